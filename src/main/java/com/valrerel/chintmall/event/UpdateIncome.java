@@ -1,0 +1,4 @@
+package com.valrerel.chintmall.event;
+
+public class UpdateIncome {
+}

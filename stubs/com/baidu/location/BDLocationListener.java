@@ -1,0 +1,7 @@
+// Stand-in for com.baidu.location.BDLocationListener of the Baidu location SDK (not available here).
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}

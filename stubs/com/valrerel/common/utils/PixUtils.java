@@ -1,0 +1,11 @@
+// Stand-in for the maker's private common library class com.valrerel.common.utils.PixUtils (not available here).
+package com.valrerel.common.utils;
+
+import android.content.Context;
+
+public class PixUtils {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

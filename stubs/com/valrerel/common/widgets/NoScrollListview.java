@@ -1,0 +1,19 @@
+// Stand-in for the maker's private common library class com.valrerel.common.widgets.NoScrollListview (not available here).
+package com.valrerel.common.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** A ListView as tall as all its rows, for use inside a scrolling parent. */
+public class NoScrollListview extends ListView {
+
+    public NoScrollListview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
