@@ -46,8 +46,10 @@ public abstract class AppTestBase {
         server = ShopServer.start(8080);
     }
 
+    /** Settles first: ButterKnife re-enables clicks from a task on the main looper, which must not be lost. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
     }
 
