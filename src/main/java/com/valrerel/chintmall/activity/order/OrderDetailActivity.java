@@ -27,9 +27,11 @@ import com.valrerel.chintmall.base.BaseActivity;
 import com.valrerel.chintmall.base.BaseApplication;
 import com.valrerel.chintmall.common.ApiClient;
 import com.valrerel.chintmall.common.ApiServiceImpl;
+import com.valrerel.chintmall.event.UpdateOrderList;
 import com.valrerel.chintmall.model.ChintUserAddress;
 import com.valrerel.chintmall.model.Order;
 import com.valrerel.chintmall.model.SimpleProduct;
+import com.valrerel.common.event.EventBus;
 import com.valrerel.common.model.ResultDO;
 import com.valrerel.common.utils.ToastUtils;
 
@@ -257,6 +259,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiServiceImpl.
             viewAgent.setVisibility(View.VISIBLE);
             txtAgentName.setText("代理商：" + mOrder.getAgent().getName());
             txtAgentPhone.setText(mOrder.getAgent().getPhone());
+            txtAgentPhone.setOnClickListener(this);
 
             viewSeller.setVisibility(View.GONE);
             viewDistributor.setVisibility(View.GONE);
@@ -310,6 +313,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiServiceImpl.
                 ResultDO confirmResult = (ResultDO) result;
                 if (confirmResult.getCode() == 0) {
                     ToastUtils.showToast(mContext, "收货成功！");
+                    EventBus.getDefault().post(new UpdateOrderList());
                     // After a confirmed receipt the screen closes instead of reloading.
                     finish();
                 }
