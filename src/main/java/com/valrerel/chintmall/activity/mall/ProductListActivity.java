@@ -60,6 +60,8 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
 
     private EditText queryView;  //查询输入框
 
+    private String keyword;  //上次搜索的关键字
+
     private List<Product> dataSet = new ArrayList<>();
 
     @Override
@@ -93,7 +95,7 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Back to page 1 so the reply clears the list before adding rows.
                 pageNo=1;
-                ApiClient.getApiService().getProductListBySeries(productSeriesId,null,pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
+                ApiClient.getApiService().getProductListBySeries(productSeriesId,keyword,pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
                 }.getType());
             }
 
@@ -101,7 +103,7 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Raised before the request so onResponce appends instead of clearing.
                 pageNo++;
-                ApiClient.getApiService().getProductListBySeries(productSeriesId,null,pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
+                ApiClient.getApiService().getProductListBySeries(productSeriesId,keyword,pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
                 }.getType());
             }
         });
@@ -128,7 +130,8 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     // A search restarts at page 1 so its results replace the current list.
                     pageNo=1;
-                    ApiClient.getApiService().getProductListBySeries(productSeriesId,queryView.getText().toString(),pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
+                    keyword = queryView.getText().toString();
+                    ApiClient.getApiService().getProductListBySeries(productSeriesId,keyword,pageNo,ProductListActivity.this, new TypeToken<ResultDO<List<Product>>>() {
                     }.getType());
                     // Returning true consumes the action.
                     return true;
