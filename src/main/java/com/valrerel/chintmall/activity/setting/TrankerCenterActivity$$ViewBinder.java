@@ -63,6 +63,12 @@ public class TrankerCenterActivity$$ViewBinder<T extends TrankerCenterActivity> 
         target.setDiscount();
       }
     });
+    view = finder.findRequiredView(source, R.id.viewSellerInfo, "method 'viewSellerInfo'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.viewSellerInfo();
+      }
+    });
     view = finder.findRequiredView(source, R.id.viewIncentive, "method 'viewIncentive'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

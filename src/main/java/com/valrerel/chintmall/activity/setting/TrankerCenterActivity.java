@@ -124,6 +124,16 @@ public class TrankerCenterActivity extends BaseActivity implements ApiServiceImp
         startActivity(intent);
     }
 
+    @OnClick(R.id.viewSellerInfo)
+    void viewSellerInfo() {
+        intent = new Intent(mContext, SellerInfoActivity.class);
+        intent.putExtra("id", sellerId);
+        intent.putExtra("name", seller.getName());
+        intent.putExtra("phone", seller.getPhone());
+        intent.putExtra("description", seller.getDescription());
+        startActivity(intent);
+    }
+
     @OnClick(R.id.viewIncentive)
     void viewIncentive() {
 
