@@ -88,6 +88,7 @@ public class CouponAdapter extends BaseAdapter{
         }else {
             if(!couponResult.getIsWork().equals("0")) {
                 viewHolder.button.setText("不可用");
+                viewHolder.button.setOnClickListener(null);
             } else {
                 viewHolder.button.setText("可用");
                 viewHolder.button.setTag(position);

@@ -157,6 +157,7 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
             }
         }
         mAdapter.notifyDataSetChanged();
+        updateView();
     }
 
     @OnClick(R.id.txtPay)
@@ -195,6 +196,7 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
                     dataSet.clear();
                     dataSet.addAll(resultDO.getResult().getOrderCartProducts());
                     mAdapter.notifyDataSetChanged();
+                    updateView();
                 }
                 break;
             case "chint/mobile/orderCartProduct/updateCarProduct":
@@ -259,6 +261,9 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
             // The typed text is sent as it is.
             ApiClient.getApiService().updateCart(String.valueOf(cartItem.getId()), text, ShoppingCartActivity.this, new TypeToken<ResultDO>() {
             }.getType());
+            if (text.matches("0*[1-9]\\d{0,8}")) {
+                cartItem.setNumber(Integer.parseInt(text));
+            }
             updateView();
         }
     }

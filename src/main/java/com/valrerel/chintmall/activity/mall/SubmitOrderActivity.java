@@ -97,7 +97,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
     private String couponId = String.valueOf("0");// 优惠券id
     private String totalAmount = "";// 总额 未折扣
     /**
-     * Only the buy-now settlement response sets this, and it is handed to the coupon picker. It
+     * Each settlement response sets this, and it is handed to the coupon picker. It
      * stays null until that response arrives.
      */
     String payAmount;
@@ -344,6 +344,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
 
                 if (results3.getCode() == 0) {
                     shoppingCart = results3.getResult();
+                    payAmount = results3.getResult().getPayAmount();
                     dataSet.clear();
                     // Cart settlement replaces the whole list with the server's items.
                     dataSet.addAll(results3.getResult().getOrderCartProducts());
