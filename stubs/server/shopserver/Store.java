@@ -341,7 +341,20 @@ public class Store {
         return member(u);
     }
 
-    Object areaJson(Map<String, String> f) { return areas; }
+    /** The areas in the app's Province shape: each province has cities, each city districts. */
+    Object areaJson(Map<String, String> f) {
+        JsonArray list = areas.deepCopy();
+        for (JsonElement p : list)
+            for (JsonElement c : rename(p.getAsJsonObject(), "cities")) rename(c.getAsJsonObject(), "districts");
+        return list;
+    }
+
+    private static JsonArray rename(JsonObject area, String key) {
+        JsonArray children = area.getAsJsonArray("children");
+        area.remove("children");
+        area.add(key, children);
+        return children;
+    }
 
     // ---------------------------------------------------------------- catalogue
 

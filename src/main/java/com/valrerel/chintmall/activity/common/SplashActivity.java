@@ -10,6 +10,7 @@ import com.valrerel.chintmall.R;
 import com.valrerel.chintmall.activity.MainActivity;
 import com.valrerel.chintmall.base.BaseActivity;
 import com.valrerel.chintmall.base.BaseApplication;
+import com.valrerel.chintmall.common.ApiClient;
 import com.valrerel.chintmall.common.ApiServiceImpl;
 import com.valrerel.chintmall.event.LoginFail;
 import com.valrerel.chintmall.event.LoginSuccess;
@@ -88,6 +89,7 @@ public class SplashActivity extends BaseActivity implements ApiServiceImpl.HttpR
     }
 
     private void getAreaJson() {
+        ApiClient.getApiService().getArea(this, new TypeToken<ResultDO<ArrayList<Province>>>(){}.getType());
     }
 
     public void onEvent(LoginSuccess event) {

@@ -69,8 +69,8 @@ public class ModifyAccountActivity extends BaseActivity implements ApiServiceImp
     @OnClick(R.id.p_r_reset)
     void modifyAccount() {
         String newAccount = txtNewAccount.getText().toString();
-        txtCode.getText().toString();
-        ApiClient.getApiService().updateAccount(newAccount, userId, account, this, new TypeToken<ResultDO>() {
+        String code = txtCode.getText().toString();
+        ApiClient.getApiService().updateAccount(newAccount, userId, code, this, new TypeToken<ResultDO>() {
         }.getType());
     }
 
