@@ -11,10 +11,10 @@ import com.valrerel.chintmall.base.BaseApplication;
 public class SharePerferenceUtils {
 
     private static SharePerferenceUtils ins;
-    private SharedPreferences prefs;
 
-    private SharePerferenceUtils() {
-        prefs = BaseApplication.getInstance().getSharedPreferences("chintmall", Context.MODE_PRIVATE);
+    /** The file of the running application (the system keeps it loaded). */
+    private SharedPreferences prefs() {
+        return BaseApplication.getInstance().getSharedPreferences("chintmall", Context.MODE_PRIVATE);
     }
 
     public static SharePerferenceUtils getIns() {
@@ -25,22 +25,22 @@ public class SharePerferenceUtils {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return prefs().getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).commit();
+        prefs().edit().putBoolean(key, value).commit();
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public void putString(String key, String value) {
-        prefs.edit().putString(key, value).commit();
+        prefs().edit().putString(key, value).commit();
     }
 
     public void removeKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 }

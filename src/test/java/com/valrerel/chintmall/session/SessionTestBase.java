@@ -10,26 +10,15 @@ import com.valrerel.chintmall.activity.MainActivity;
 import com.valrerel.chintmall.activity.common.LoginActivity;
 import com.valrerel.chintmall.utils.SharePerferenceUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the session and account job tests. */
 abstract class SessionTestBase extends AppTestBase {
-
-    /** SharePerferenceUtils would keep an earlier test's preferences (and its login); each test gets its own. */
-    @Before
-    public void freshPreferences() throws Exception {
-        Field ins = SharePerferenceUtils.class.getDeclaredField("ins");
-        ins.setAccessible(true);
-        ins.set(null, null);
-    }
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
