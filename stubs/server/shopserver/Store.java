@@ -1023,8 +1023,8 @@ public class Store {
     Object finishEOrder(Map<String, String> f) {
         JsonObject o = owned("eorders", f.get("orderId"), caller(f), "订单不存在");
         if (!"1".equals(s(o, "orderStatus"))) throw new Fail("该订单不能评价");
-        double stars = amount(f.get("score"), "评分不正确");
-        o.addProperty("score", (int) Math.max(0, Math.min(10, Math.round(stars * 2))));
+        double score = amount(f.get("score"), "评分不正确");
+        o.addProperty("score", (int) Math.max(0, Math.min(10, Math.round(score))));
         o.addProperty("comment", f.get("comment"));
         List<String> pictures = split(f.get("pictureUrls"));
         for (int k = 0; k < Math.min(5, pictures.size()); k++) o.addProperty("pictureUrl" + (k + 1), pictures.get(k));

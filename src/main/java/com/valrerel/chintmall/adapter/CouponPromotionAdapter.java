@@ -77,6 +77,7 @@ public class CouponPromotionAdapter extends BaseAdapter{
             viewHolder.button.setOnClickListener(onClickListener);
         } else {
             viewHolder.button.setText(promotion.getIsWorkStr());
+            viewHolder.button.setOnClickListener(null);
         }
 
 

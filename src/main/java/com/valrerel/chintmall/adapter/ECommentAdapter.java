@@ -91,7 +91,7 @@ public class ECommentAdapter extends BaseAdapter {
         viewHolder.ratingBar.setRating(eOrder.getScore()/2);
 
         // Each of the five comment pictures is made visible and loaded only when its URL is
-        // non-null. The five blocks differ only in getter and target view.
+        // non-null, and hidden otherwise. The five blocks differ only in getter and target view.
         if (eOrder.getPictureUrl1() != null) {
             viewHolder.imgComment1.setVisibility(View.VISIBLE);
             Picasso.with(mContext)
@@ -100,6 +100,8 @@ public class ECommentAdapter extends BaseAdapter {
                     .resize(with, with)
                     .centerInside()
                     .into(viewHolder.imgComment1);
+        } else {
+            viewHolder.imgComment1.setVisibility(View.GONE);
         }
         if (eOrder.getPictureUrl2() != null) {
             viewHolder.imgComment2.setVisibility(View.VISIBLE);
@@ -109,6 +111,8 @@ public class ECommentAdapter extends BaseAdapter {
                     .resize(with, with)
                     .centerInside()
                     .into(viewHolder.imgComment2);
+        } else {
+            viewHolder.imgComment2.setVisibility(View.GONE);
         }
         if (eOrder.getPictureUrl3() != null) {
             viewHolder.imgComment3.setVisibility(View.VISIBLE);
@@ -118,6 +122,8 @@ public class ECommentAdapter extends BaseAdapter {
                     .resize(with, with)
                     .centerInside()
                     .into(viewHolder.imgComment3);
+        } else {
+            viewHolder.imgComment3.setVisibility(View.GONE);
         }
         if (eOrder.getPictureUrl4() != null) {
             viewHolder.imgComment4.setVisibility(View.VISIBLE);
@@ -127,6 +133,8 @@ public class ECommentAdapter extends BaseAdapter {
                     .resize(with, with)
                     .centerInside()
                     .into(viewHolder.imgComment4);
+        } else {
+            viewHolder.imgComment4.setVisibility(View.GONE);
         }
         if (eOrder.getPictureUrl5() != null) {
             viewHolder.imgComment5.setVisibility(View.VISIBLE);
@@ -136,6 +144,8 @@ public class ECommentAdapter extends BaseAdapter {
                     .resize(with, with)
                     .centerInside()
                     .into(viewHolder.imgComment5);
+        } else {
+            viewHolder.imgComment5.setVisibility(View.GONE);
         }
 
         return convertView;

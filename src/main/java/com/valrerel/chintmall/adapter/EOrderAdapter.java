@@ -79,6 +79,7 @@ public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
         // A null status throws NullPointerException here.
         if (eOrder.getOrderStatus().equalsIgnoreCase("0")) {
             viewHolder.txtOrderState.setText("待接单");
+            viewHolder.viewButton.setVisibility(View.VISIBLE);
             // The row position travels in the button's tag because one listener, this adapter,
             // serves every row.
             viewHolder.btnCancel.setTag(position);

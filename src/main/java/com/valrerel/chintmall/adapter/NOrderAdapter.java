@@ -82,6 +82,7 @@ public class NOrderAdapter extends BaseAdapter implements View.OnClickListener {
             // rather than the button label.
             viewHolder.txtOrderState.setText("待接单");
             viewHolder.viewButton.setVisibility(View.VISIBLE);
+            viewHolder.btnCancel.setText("取消订单");
             viewHolder.btnCancel.setTag(position);
             viewHolder.btnCancel.setOnClickListener(this);
         } else if (eOrder.getOrderStatus().equalsIgnoreCase("1")) {

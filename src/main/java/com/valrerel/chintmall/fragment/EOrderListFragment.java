@@ -132,8 +132,10 @@ public class EOrderListFragment extends BaseFragment implements ApiServiceImpl.H
                 materialRefreshLayout.finishRefreshLoadMore();
                 ResultDO<List<EOrder>> resultDO = (ResultDO<List<EOrder>>) result;
                 if (resultDO.getCode() == 0) {
-                    // The returned page replaces dataSet. A null result throws in addAll.
-                    dataSet.clear();
+                    // Page 1 replaces dataSet, later pages append. A null result throws in addAll.
+                    if (pageNo == 1) {
+                        dataSet.clear();
+                    }
                     dataSet.addAll(resultDO.getResult());
                     if(dataSet.size() == 0){
                         emptyLayout.setErrorType(3);

@@ -141,8 +141,8 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
 
     private void setModify() {
         String comment = txtComment.getText().toString();
-        // The rating is sent as its float text, so 4.5 stars becomes "4.5".
-        String score = String.valueOf(ratingbar.getRating());
+        // The rating is sent on the 0-10 score scale (stars × 2), so 4.5 stars becomes "9.0".
+        String score = String.valueOf(ratingbar.getRating() * 2);
         // imageList stays empty unless a successful upload has filled it.
         ApiClient.getApiService().finishOrder(orderId, comment, score, StringUtils.listToString(imageList), this, new TypeToken<ResultDO>() {
         }.getType());
