@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrerel.chintmall.R;
@@ -94,6 +95,7 @@ public class FindElectricianTest extends ElectricTestBase {
         assertEquals(MEMBER, text(screen, R.id.txtmPhone));
         assertEquals("浙江省杭州市西湖区文三路100号", text(screen, R.id.txtAddress));
 
+        ((TextView) place.findViewById(R.id.txtAddress)).setText("浙江省杭州市西湖区文三路100号3单元");
         place.findViewById(R.id.btnCommit).performClick();
         settle();
         assertEquals("请选择上门时间", toast());
@@ -112,6 +114,7 @@ public class FindElectricianTest extends ElectricTestBase {
         assertEquals("2", orders.get(0).get("sellerId").getAsString());
         assertEquals("1", orders.get(0).get("chintUserId").getAsString());
         assertEquals("0", orders.get(0).get("orderStatus").getAsString());
+        assertEquals("浙江省杭州市西湖区文三路100号3单元", orders.get(0).get("memberAddress").getAsString());
     }
 
     private static int photos(View row) {
