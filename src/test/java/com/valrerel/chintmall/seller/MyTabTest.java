@@ -85,7 +85,7 @@ public class MyTabTest extends SellerTestBase {
         fillForm(apply, "张三", "13800000001");
         tap(apply, R.id.checkboxHasShop);
         assertEquals(View.VISIBLE, apply.findViewById(R.id.viewShop).getVisibility());
-        type(apply, R.id.brands, "正泰");
+        type(apply, R.id.brands, "德力");
         int[] images = {R.id.imgIdCard, R.id.imglEectricianCard, R.id.imgBusinessLicence};
         for (int i = 0; i < images.length; i++) {
             tap(apply, images[i]);
@@ -97,7 +97,7 @@ public class MyTabTest extends SellerTestBase {
         JsonObject seller = server.store().where("sellers", "chintUserId", 1).get(0);
         assertEquals("0", seller.get("applyStatus").getAsString());
         assertEquals("1", seller.get("hasShop").getAsString());
-        assertEquals("正泰", seller.get("brands").getAsString());
+        assertEquals("德力", seller.get("brands").getAsString());
         for (String doc : new String[] {"idCard", "electricianCard", "businessLicence"}) {
             assertTrue(doc, seller.get(doc).getAsString().startsWith("/upload/"));
         }
