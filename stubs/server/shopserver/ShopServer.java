@@ -6,9 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -158,10 +164,10 @@ public class ShopServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (ex.getRequestMethod().equals("GET") && key.startsWith("upload/")) {
             Path file = uploads.resolve(key.substring(7)).normalize();
-            boolean found = file.startsWith(uploads) && Files.isRegularFile(file);
-            byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
-            ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
-            ex.getResponseBody().write(bytes);
+            byte[] bytes = key.matches("upload/qr/seller\\d+\\.png") ? sellerQrCode(key.replaceAll("\\D", ""))
+                    : file.startsWith(uploads) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            ex.sendResponseHeaders(bytes != null ? 200 : 404, bytes != null ? bytes.length : -1);
+            if (bytes != null) ex.getResponseBody().write(bytes);
             ex.close();
             return;
         }
@@ -210,6 +216,20 @@ public class ShopServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A PNG QR code of the seller's own link (the seller's page, by id); null when there is no such seller. */
+    private byte[] sellerQrCode(String sellerId) throws IOException {
+        if (store.row("sellers", sellerId) == null) return null;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix code = new QRCodeWriter().encode(store.baseUrl + "chint/mobile/seller/getOne?sellerId=" + sellerId,
+                    BarcodeFormat.QR_CODE, 320, 320);
+            MatrixToImageWriter.writeToStream(code, "PNG", png);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        return png.toByteArray();
     }
 
     private static void parseForm(String text, Map<String, String> form) {

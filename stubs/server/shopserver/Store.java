@@ -492,21 +492,24 @@ public class Store {
         return null;
     }
 
-    /** The user's cart lines named in cartIds, with their numbers set from numbers when given. */
+    /**
+     * The user's cart lines named in cartIds, with their numbers set from numbers when given; a number that
+     * is refused (below 1 or above stock) leaves every line as it was.
+     */
     List<JsonObject> cartLines(JsonObject u, Map<String, String> f) {
         List<String> ids = split(f.get("cartIds")), numbers = split(f.get("numbers"));
         if (ids.isEmpty()) throw new Fail("购物车为空");
         if (!numbers.isEmpty() && numbers.size() != ids.size()) throw new Fail("商品数量不正确");
         List<JsonObject> lines = new ArrayList<>();
+        int[] counts = new int[ids.size()];
         for (int k = 0; k < ids.size(); k++) {
-            JsonObject l = owned("cart", ids.get(k).trim(), u, "购物车商品不存在");
-            if (!numbers.isEmpty()) {
-                int n = num(numbers.get(k), "商品数量不正确");
-                if (n < 1) throw new Fail("商品数量不正确");
-                l.addProperty("number", n);
-            }
+            JsonObject l = owned("cart", ids.get(k).trim(), u, "购物车商品不存在"), p = row("products", s(l, "productId"));
+            counts[k] = numbers.isEmpty() ? i(l, "number") : num(numbers.get(k), "商品数量不正确");
+            if (counts[k] < 1) throw new Fail("商品数量不正确");
+            if (counts[k] > i(p, "inventoryQuantity")) throw new Fail(s(p, "name") + "库存不足");
             lines.add(l);
         }
+        for (int k = 0; k < counts.length; k++) lines.get(k).addProperty("number", counts[k]);
         return lines;
     }
 

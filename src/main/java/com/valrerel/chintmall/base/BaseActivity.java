@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
+import com.valrerel.chintmall.R;
 import com.valrerel.common.event.EventBus;
 
 /**
@@ -21,6 +23,21 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+    }
+
+    /** The title bar's back arrow closes the screen, unless the screen has bound it itself. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View back = findViewById(R.id.back);
+        if (back != null && !back.hasOnClickListeners()) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
     }
 
     protected void openActivity(Class<?> cls) {

@@ -326,6 +326,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 					BaseApplication.getInstance().getMember().setUserType("2");
 					// 未提交任何审核申请
 				} else {
+					txtApplyLabel.setText("");
 					viewSellerApply.setVisibility(View.VISIBLE);
 					viewSellerCenter.setVisibility(View.GONE);
 					line0.setVisibility(View.VISIBLE);

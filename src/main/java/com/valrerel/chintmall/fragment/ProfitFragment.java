@@ -104,6 +104,7 @@ public class ProfitFragment extends BaseFragment implements ApiServiceImpl.HttpR
         });
 
         getData();
+        materialRefreshLayout.setLoadMore(true);
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -74,6 +74,7 @@ public class WithdrawFragment extends BaseFragment implements ApiServiceImpl.Htt
 
 
         getData();
+        materialRefreshLayout.setLoadMore(true);
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -147,6 +147,23 @@ public class CartJobsTest extends AppTestBase {
         assertNull(server.store().row("cart", 1));
         assertEquals(1, ((ListView) cart.findViewById(R.id.list_view)).getAdapter().getCount());
         assertTotal(cart, "0.00", 0); // the reloaded line comes back unchecked
+
+        click(cart.findViewById(R.id.back));
+        assertTrue(cart.isFinishing());
+    }
+
+    /** J14: a typed count above stock is refused at 结算 and leaves the stored cart as it was. */
+    @Test
+    public void settleRefusesACountAboveStock() {
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class); // line 1: 2 of 150 in stock
+        click(cart.findViewById(R.id.checkboxAll));
+        ((EditText) row(cart, R.id.list_view, 0).findViewById(R.id.num_box)).setText("151");
+        settle();
+        click(cart.findViewById(R.id.txtPay));
+        settle();
+        assertEquals("双开双控墙壁开关库存不足", toast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertEquals(2, server.store().row("cart", 1).get("number").getAsInt());
     }
 
     /** J14: from the cart, with another address, a coupon and a cash coupon, the order is made and payment opens. */

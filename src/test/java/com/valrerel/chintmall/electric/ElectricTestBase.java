@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,15 +89,6 @@ abstract class ElectricTestBase extends AppTestBase {
     static void pull(View root) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(root.findViewById(R.id.refresh), "mListener"))
                 .onRefresh();
-        settle();
-    }
-
-    /** Scrolls the list to its last row and lets go there, where it loads the next page. */
-    static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        settle();
-        ((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
-                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
     }
 

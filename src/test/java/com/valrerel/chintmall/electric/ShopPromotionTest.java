@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrerel.chintmall.R;
@@ -118,12 +119,13 @@ public class ShopPromotionTest extends ElectricTestBase {
         assertEquals("120元现金券", text(screen, R.id.txtMoney));
         assertEquals("100元抵120元", text(screen, R.id.txtCash));
         assertEquals("￥100", text(screen, R.id.txtPayMoney));
-        for (int id : new int[] {R.id.num_plus, R.id.num_plus, R.id.num_minus}) {
+        for (int id : new int[] {R.id.num_plus, R.id.num_plus, R.id.num_plus, R.id.num_minus}) {
             buy.findViewById(id).performClick();
             settle();
         }
-        assertEquals("2", text(screen, R.id.num_box));
-        assertEquals("￥200", text(screen, R.id.txtPayMoney));
+        assertEquals("3", text(screen, R.id.num_box));
+        assertEquals("￥300", text(screen, R.id.txtPayMoney));
+        ((TextView) buy.findViewById(R.id.num_box)).setText("2");
 
         buy.findViewById(R.id.btn_buy).performClick();
         settle();

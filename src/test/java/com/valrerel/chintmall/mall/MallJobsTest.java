@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,7 +67,7 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("单开单控墙壁开关", "双开双控墙壁开关", "LED吸顶灯 24W", "小型断路器 1P 16A"), names.subList(0, 4));
         assertEquals(Arrays.asList("￥12.5", "￥18.0"), texts(list, R.id.txtPrice).subList(0, 2));
 
-        loadMore(list);
+        scrollToEnd(list);
         assertEquals(21, texts(list, R.id.txtProductName).size());
         assertEquals("热销16", texts(list, R.id.txtProductName).get(20));
 
@@ -124,7 +123,7 @@ public class MallJobsTest extends AppTestBase {
         List<String> names = texts(list, R.id.txtProductName);
         assertEquals(20, names.size());
         assertEquals(Arrays.asList("五孔插座 10A", "USB五孔插座", "LED筒灯 5W", "漏电保护器 2P 32A"), names.subList(0, 4));
-        loadMore(list);
+        scrollToEnd(list);
         assertEquals(21, texts(list, R.id.txtProductName).size());
         list.performItemClick(null, 1, 0);
         assertEquals(3, started(main, ProductDetailActivity.class).getIntExtra("id", 0));
@@ -182,7 +181,7 @@ public class MallJobsTest extends AppTestBase {
         ListView rows = (ListView) list.findViewById(R.id.list_view);
         search(list, "静音");
         assertEquals(20, texts(rows, R.id.txtProductName).size());
-        loadMore(rows);
+        scrollToEnd(rows);
         List<String> names = texts(rows, R.id.txtProductName);
         assertEquals(22, names.size());
         assertTrue(names.toString(), names.get(21).startsWith("静音开关"));
@@ -220,7 +219,7 @@ public class MallJobsTest extends AppTestBase {
         List<String> texts = texts(list, R.id.txtComment);
         assertEquals(20, texts.size());
         assertEquals("评价23", texts.get(0));
-        loadMore(list);
+        scrollToEnd(list);
         texts = texts(list, R.id.txtComment);
         assertEquals(25, texts.size());
         assertEquals("手感很好", texts.get(24));
@@ -303,17 +302,6 @@ public class MallJobsTest extends AppTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        settle();
-    }
-
-    /** Scrolls the list to its last row and lets the scroll come to rest. */
-    private static void loadMore(AbsListView list) throws Exception {
-        list.setSelection(list.getCount() - 1);
-        settle();
-        Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
-        listener.setAccessible(true);
-        ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list,
-                AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
     }
 }

@@ -46,7 +46,7 @@ public class MyTabTest extends SellerTestBase {
         PersonInfoActivity info = clickAndOpen(tab, R.id.viewPersonInfomation, PersonInfoActivity.class);
         assertEquals("13800000001", text(info, R.id.txtAccount));
         assertEquals("张三", text(info, R.id.txtRealName));
-        assertTrue(text(info, R.id.txtArea).contains("杭州") && text(info, R.id.txtArea).contains("西湖区"));
+        assertEquals("浙江省杭州市西湖区", text(info, R.id.txtArea));
         assertEquals(View.GONE, view(info, R.id.txtPhone).getVisibility());
 
         tap(info, R.id.imgPerson);
@@ -170,6 +170,25 @@ public class MyTabTest extends SellerTestBase {
         String sellerId = server.store().where("sellers", "chintUserId", 1).get(0).get("id").getAsString();
         assertEquals("2", BaseApplication.getInstance().getMember().getUserType());
         assertEquals(sellerId, clickAndGet(tab, R.id.viewSellerCenter).getStringExtra("sellerId"));
+    }
+
+    @Test
+    public void aRefusedApplicationOffersTheApplyRowAgainWithoutItsLabel() {
+        login(MEMBER);
+        JsonObject application = server.store().row("sellers", 1).deepCopy();
+        application.addProperty("id", 9);
+        application.addProperty("chintUserId", 1);
+        application.addProperty("applyStatus", "0");
+        server.store().table("sellers").add(application);
+        View tab = myTab();
+        assertEquals("审核中", text(tab, R.id.txtApplyLabel));
+
+        application.addProperty("applyStatus", "2");
+        tap(main, R.id.main);
+        tap(main, R.id.manage);
+        settle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.viewSellerApply).getVisibility());
+        assertEquals("", text(tab, R.id.txtApplyLabel));
     }
 
     /** Opens MainActivity on its "我的" tab and returns the tab's view. */

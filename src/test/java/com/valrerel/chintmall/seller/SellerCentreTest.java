@@ -2,8 +2,10 @@ package com.valrerel.chintmall.seller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,6 +27,7 @@ import com.valrerel.chintmall.activity.setting.ShareFriendActivity;
 import com.valrerel.chintmall.activity.setting.TrankerCenterActivity;
 import com.valrerel.chintmall.fragment.ProfitFragment;
 import com.valrerel.chintmall.fragment.WithdrawFragment;
+import com.valrerel.common.utils.PixUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +180,33 @@ public class SellerCentreTest extends SellerTestBase {
         assertTrue(big.getStringExtra("imgPath").endsWith("/cashed/c1.png"));
     }
 
+    /** J27, J28: income lines, withdrawals and customers past the first 20 load when scrolled to the end. */
+    @Test
+    public void recordsAndCustomersLoadTheirNextPageAtTheEnd() {
+        addCopies("incomeDetails", 2, 23);
+        addCopies("cashed", 2, 23);
+        addCopies("users", 5, 23);
+        RecordActivity records = open(R.id.viewProfit, RecordActivity.class);
+        CustomersActivity customers = open(R.id.viewMessage, CustomersActivity.class);
+        ListView[] lists = {list(fragment(records, ProfitFragment.class), R.id.list_view),
+                list(fragment(records, WithdrawFragment.class), R.id.list_view), list(customers, R.id.list_view)};
+        for (ListView list : lists) {
+            int rows = list.getCount() - list.getHeaderViewsCount();
+            assertEquals(20, rows);
+            scrollToEnd(list);
+            assertEquals(25, list.getCount() - list.getHeaderViewsCount());
+        }
+    }
+
+    /** Adds copies of a backend row, each with an id of its own. */
+    private void addCopies(String table, int id, int count) {
+        for (int k = 1; k <= count; k++) {
+            JsonObject copy = server.store().row(table, id).deepCopy();
+            copy.addProperty("id", 100 + k);
+            server.store().table(table).add(copy);
+        }
+    }
+
     @Test
     public void customersDiscountAndRebateTiers() {
         CustomersActivity customers = open(R.id.viewMessage, CustomersActivity.class);
@@ -214,6 +244,8 @@ public class SellerCentreTest extends SellerTestBase {
         Intent intent = shadowOf(centre).getNextStartedActivity();
         assertEquals(ShareFriendActivity.class.getName(), intent.getComponent().getClassName());
         ShareFriendActivity share = start(ShareFriendActivity.class, intent);
+        ImageView code = (ImageView) share.findViewById(R.id.imgQRCode);
+        waitFor(() -> ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == PixUtils.dip2px(share, 320));
 
         for (int platform : new int[] {R.id.share_wechat, R.id.share_wxcircle, R.id.share_wechat}) {
             tap(share, R.id.share);

@@ -80,6 +80,10 @@ public class LoginTest extends SessionTestBase {
         String phone = "13900000009";
         LoginActivity screen = start(LoginActivity.class);
         click(screen, R.id.txtRegister);
+        click(screen, R.id.back); // the screen's own back: to the login form, not closing
+        assertFalse(screen.isFinishing());
+        assertEquals(View.GONE, screen.findViewById(R.id.back).getVisibility());
+        click(screen, R.id.txtRegister);
         type(screen, R.id.txtRegPhone, phone);
         assertEquals("短信已发到您的手机" + phone, toastOn(screen, R.id.txtSendSms));
         type(screen, R.id.txtRegPwd, "abc123");

@@ -156,7 +156,7 @@ public class CashActivity extends BaseActivity implements ApiServiceImpl.HttpRes
      */
     @OnClick(R.id.btn_buy)
     void btn_buy() {
-        ApiClient.getApiService().cashOrder(activityId,String.valueOf(mumber), this, new TypeToken<ResultDO<SubmitOrder>>() {
+        ApiClient.getApiService().cashOrder(activityId,numBox.getText().toString(), this, new TypeToken<ResultDO<SubmitOrder>>() {
         }.getType());
     }
 }

@@ -65,6 +65,7 @@ public class CustomersActivity extends BaseActivity implements ApiServiceImpl.Ht
         });
 
         getData();
+        materialRefreshLayout.setLoadMore(true);
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -132,7 +132,7 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
             txtAuth.setText("否");
         }
         txtRealName.setText(member.getName());
-        txtArea.setText(member.getProvinceName() + "省" + member.getCityName() + "市" + member.getDistrictName());
+        txtArea.setText(member.getProvinceName() + member.getCityName() + member.getDistrictName());
         // The stored picture URL is a path appended to the upload base. A null path skips loading,
         // and the layout's default image stays.
         if (member.getPictureUrl() != null) {
