@@ -45,10 +45,13 @@ public class Store {
         Page(List<JsonObject> rows, int count) { this.rows = rows; this.count = count; }
     }
 
+    /** A product and its number; cart is the stored cart line it comes from (null for buy now). */
     private static class Line {
         final JsonObject product;
         final int number;
-        Line(JsonObject product, int number) { this.product = product; this.number = number; }
+        final JsonObject cart;
+        Line(JsonObject product, int number) { this(product, number, null); }
+        Line(JsonObject product, int number, JsonObject cart) { this.product = product; this.number = number; this.cart = cart; }
     }
 
     public Store(JsonObject seed) {
@@ -492,31 +495,19 @@ public class Store {
         return null;
     }
 
-    /**
-     * The user's cart lines named in cartIds, with their numbers set from numbers when given; a number that
-     * is refused (below 1 or above stock) leaves every line as it was.
-     */
-    List<JsonObject> cartLines(JsonObject u, Map<String, String> f) {
+    /** The user's cart lines named in cartIds, each with its number from numbers when given; nothing is stored. */
+    List<Line> cartLines(JsonObject u, Map<String, String> f) {
         List<String> ids = split(f.get("cartIds")), numbers = split(f.get("numbers"));
         if (ids.isEmpty()) throw new Fail("购物车为空");
         if (!numbers.isEmpty() && numbers.size() != ids.size()) throw new Fail("商品数量不正确");
-        List<JsonObject> lines = new ArrayList<>();
-        int[] counts = new int[ids.size()];
+        List<Line> lines = new ArrayList<>();
         for (int k = 0; k < ids.size(); k++) {
-            JsonObject l = owned("cart", ids.get(k).trim(), u, "购物车商品不存在"), p = row("products", s(l, "productId"));
-            counts[k] = numbers.isEmpty() ? i(l, "number") : num(numbers.get(k), "商品数量不正确");
-            if (counts[k] < 1) throw new Fail("商品数量不正确");
-            if (counts[k] > i(p, "inventoryQuantity")) throw new Fail(s(p, "name") + "库存不足");
-            lines.add(l);
+            JsonObject l = owned("cart", ids.get(k).trim(), u, "购物车商品不存在");
+            int n = numbers.isEmpty() ? i(l, "number") : num(numbers.get(k), "商品数量不正确");
+            if (n < 1) throw new Fail("商品数量不正确");
+            lines.add(new Line(row("products", s(l, "productId")), n, l));
         }
-        for (int k = 0; k < counts.length; k++) lines.get(k).addProperty("number", counts[k]);
         return lines;
-    }
-
-    List<Line> toLines(List<JsonObject> cartLines) {
-        List<Line> out = new ArrayList<>();
-        for (JsonObject l : cartLines) out.add(new Line(row("products", s(l, "productId")), i(l, "number")));
-        return out;
     }
 
     /**
@@ -554,10 +545,13 @@ public class Store {
 
     Object countCart(Map<String, String> f) {
         JsonObject u = caller(f);
-        List<JsonObject> cartLines = cartLines(u, f);
-        JsonObject r = settle(u, toLines(cartLines), f);
+        List<Line> lines = cartLines(u, f);
+        JsonObject r = settle(u, lines, f);
         JsonArray items = new JsonArray();
-        for (JsonObject l : cartLines) items.add(cartItem(row("products", s(l, "productId")), i(l, "number"), i(l, "id"), u));
+        for (Line l : lines) {
+            l.cart.addProperty("number", l.number); // stored only once settle has accepted every number
+            items.add(cartItem(l.product, l.number, i(l.cart, "id"), u));
+        }
         r.add("orderCartProducts", items);
         return r;
     }
@@ -626,9 +620,9 @@ public class Store {
 
     Object createOrder(Map<String, String> f) {
         JsonObject u = caller(f);
-        List<JsonObject> lines = cartLines(u, f);
-        JsonObject order = makeOrder(u, toLines(lines), f);
-        table("cart").removeAll(lines);
+        List<Line> lines = cartLines(u, f);
+        JsonObject order = makeOrder(u, lines, f);
+        for (Line l : lines) table("cart").remove(l.cart);
         return order;
     }
 

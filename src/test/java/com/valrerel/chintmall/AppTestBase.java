@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.widget.AbsListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.valrerel.chintmall.base.BaseApplication;
 import com.valrerel.chintmall.common.ApiClient;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -87,6 +90,18 @@ public abstract class AppTestBase {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Adds count copies of a backend row, with the ids 100, 101, ..., and returns them. */
+    protected List<JsonObject> addCopies(String table, int id, int count) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (int k = 0; k < count; k++) {
+            JsonObject copy = server.store().row(table, id).deepCopy();
+            copy.addProperty("id", 100 + k);
+            server.store().table(table).add(copy);
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** Scrolls the list to its last row and lets go there, where it loads the next page. */

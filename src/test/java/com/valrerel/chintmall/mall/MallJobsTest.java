@@ -194,11 +194,9 @@ public class MallJobsTest extends AppTestBase {
 
     @Test
     public void productDetailShowsTheProductAndPagesItsComments() throws Exception {
+        List<JsonObject> added = addCopies("comments", 2, 24);
         for (int k = 0; k < 24; k++) {
-            JsonObject c = server.store().row("comments", 2).deepCopy();
-            c.addProperty("id", 100 + k);
-            c.addProperty("content", "评价" + k);
-            server.store().table("comments").add(c);
+            added.get(k).addProperty("content", "评价" + k);
         }
         ProductDetailActivity detail = start(ProductDetailActivity.class, new Intent().putExtra("id", 1));
         View screen = detail.getWindow().getDecorView();
@@ -226,13 +224,11 @@ public class MallJobsTest extends AppTestBase {
     }
 
     private void addProducts(int n, String name, int seriesId, int recommend) {
+        List<JsonObject> products = addCopies("products", 1, n);
         for (int k = 0; k < n; k++) {
-            JsonObject p = server.store().row("products", 1).deepCopy();
-            p.addProperty("id", 100 + k);
-            p.addProperty("name", name + k);
-            p.addProperty("seriesId", seriesId);
-            p.addProperty("isRecommend", recommend);
-            server.store().table("products").add(p);
+            products.get(k).addProperty("name", name + k);
+            products.get(k).addProperty("seriesId", seriesId);
+            products.get(k).addProperty("isRecommend", recommend);
         }
     }
 

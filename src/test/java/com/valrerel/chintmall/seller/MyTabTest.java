@@ -175,11 +175,9 @@ public class MyTabTest extends SellerTestBase {
     @Test
     public void aRefusedApplicationOffersTheApplyRowAgainWithoutItsLabel() {
         login(MEMBER);
-        JsonObject application = server.store().row("sellers", 1).deepCopy();
-        application.addProperty("id", 9);
+        JsonObject application = addCopies("sellers", 1, 1).get(0);
         application.addProperty("chintUserId", 1);
         application.addProperty("applyStatus", "0");
-        server.store().table("sellers").add(application);
         View tab = myTab();
         assertEquals("审核中", text(tab, R.id.txtApplyLabel));
 

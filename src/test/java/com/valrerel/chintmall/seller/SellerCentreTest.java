@@ -198,15 +198,6 @@ public class SellerCentreTest extends SellerTestBase {
         }
     }
 
-    /** Adds copies of a backend row, each with an id of its own. */
-    private void addCopies(String table, int id, int count) {
-        for (int k = 1; k <= count; k++) {
-            JsonObject copy = server.store().row(table, id).deepCopy();
-            copy.addProperty("id", 100 + k);
-            server.store().table(table).add(copy);
-        }
-    }
-
     @Test
     public void customersDiscountAndRebateTiers() {
         CustomersActivity customers = open(R.id.viewMessage, CustomersActivity.class);
