@@ -1,6 +1,6 @@
 // Stand-in for com.baidu.location.LocationClient of the Baidu location SDK (not available here). start() reports one
 // location, read from the system properties location.latitude / location.longitude (default 30.2741 / 120.1551),
-// to every registered listener on the main thread.
+// to every registered listener on the main thread, unless stop() comes first.
 package com.baidu.location;
 
 import android.content.Context;
@@ -29,6 +29,10 @@ public class LocationClient {
         return started;
     }
 
+    public void stop() {
+        started = false;
+    }
+
     public void start() {
         started = true;
         final BDLocation location = new BDLocation(
@@ -37,6 +41,9 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDLocationListener listener : listeners) {
                     listener.onReceiveLocation(location);
                 }

@@ -52,6 +52,9 @@ public class EmptyActivity extends BaseActivity {
                 fragment = new ProductFragment();
                 break;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        // A recreated screen gets its fragment back from the saved state, so it adds none.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 }

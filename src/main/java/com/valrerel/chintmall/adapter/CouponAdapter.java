@@ -83,6 +83,7 @@ public class CouponAdapter extends BaseAdapter{
                 viewHolder.button.setOnClickListener(onClickListener);
             } else {
                 viewHolder.button.setText("不可用");
+                viewHolder.button.setOnClickListener(null);
             }
 
         }else {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valrerel.chintmall.base.BaseApplication;
 import com.valrerel.common.model.ResultDO;
 import com.valrerel.common.utils.DeviceUtils;
@@ -1021,9 +1022,14 @@ public class ApiServiceImpl implements ApiService {
 					@Override
 					public void onResponse(String tag, String response0) {
 						// The raw body is parsed straight into the caller's type. If Gson returns
-						// null, or an object that is not a ResultDO, the caller gets onFailure. A
-						// parse exception from Gson is not caught in this listener.
-						Object obj = gson.fromJson(response0, type);
+						// null, or an object that is not a ResultDO, or the body is no such JSON at
+						// all, the caller gets onFailure.
+						Object obj;
+						try {
+							obj = gson.fromJson(response0, type);
+						} catch (JsonParseException e) {
+							obj = null;
+						}
 						if (obj instanceof ResultDO) {
 							// The request tag is passed through so that callers can tell their
 							// requests apart.

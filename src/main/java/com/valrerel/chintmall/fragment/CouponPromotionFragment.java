@@ -63,7 +63,7 @@ public class CouponPromotionFragment extends BaseFragment implements ApiServiceI
         listView.setAdapter(mAdapter);
 
         // First load. The list comes back in onResponce under the getSellerList key.
-        ApiClient.getApiService().getPromotionType("1", 0, this, new TypeToken<ResultDO<List<Promotion>>>() {
+        ApiClient.getApiService().getPromotionType("1", pageNo, this, new TypeToken<ResultDO<List<Promotion>>>() {
         }.getType());
 
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -71,7 +71,7 @@ public class CouponPromotionFragment extends BaseFragment implements ApiServiceI
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh sends the same request as the first load.
                 pageNo = 1;
-                ApiClient.getApiService().getPromotionType("1", 0, CouponPromotionFragment.this, new TypeToken<ResultDO<List<Promotion>>>() {
+                ApiClient.getApiService().getPromotionType("1", pageNo, CouponPromotionFragment.this, new TypeToken<ResultDO<List<Promotion>>>() {
                 }.getType());
             }
         });

@@ -145,6 +145,9 @@ public class EOrderListFragment extends BaseFragment implements ApiServiceImpl.H
                     adapter.notifyDataSetChanged();
                 } else {
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
             case "chint/mobile/seller/order/receiveOrder":  //接单
@@ -166,6 +169,10 @@ public class EOrderListFragment extends BaseFragment implements ApiServiceImpl.H
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     /**

@@ -173,10 +173,12 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
             case "chint/mobile/chintAdvisement/list":
                 ResultDO<List<IndexAds>> ads = (ResultDO<List<IndexAds>>) result;
                 // Clearing first means a repeated banner reply replaces the banners instead of
-                // duplicating them.
-                indexNotice.clear();
-                indexNotice.addAll(ads.getResult());
-                mAdsAdapter.notifyDataSetChanged();
+                // duplicating them. An error code, which brings no banners, keeps the old ones.
+                if (ads.getCode() == 0) {
+                    indexNotice.clear();
+                    indexNotice.addAll(ads.getResult());
+                    mAdsAdapter.notifyDataSetChanged();
+                }
                 break;
 
             case "chint/mobile/chintNews/getLastedNews":
@@ -208,6 +210,8 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
                     }
                     dataSet.addAll(resultDO.getResult());
                     mAdapter.notifyDataSetChanged();
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
 
                 break;
@@ -216,9 +220,13 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
 
     @Override
     public void onFailure() {
-        // On failure only the indicators stop; dataSet and pageNo are left unchanged.
+        // On failure only the indicators stop; dataSet is left unchanged, and a failed
+        // load-more gives its page back, so the next one asks for that page again.
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     /**

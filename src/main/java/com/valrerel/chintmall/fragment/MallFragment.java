@@ -180,8 +180,8 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
             case "chint/mobile/productSeries/getProductCategoryByLoginUser":
                 ResultDO<List<Category>> categoryResult = (ResultDO<List<Category>>) result;
                 if (categoryResult.getCode() == 0) {
-                    // Categories are only appended, never cleared. A second successful reply
-                    // therefore adds its entries after the existing ones.
+                    // The reply replaces the categories, so a view made again shows each once.
+                    categories.clear();
                     categories.addAll(categoryResult.getResult());
                     mallHeaderAdapter.notifyDataSetChanged();
                 }
@@ -189,10 +189,12 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
             case "chint/mobile/chintAdvisement/list":
                 ResultDO<List<IndexAds>> ads = (ResultDO<List<IndexAds>>) result;
                 // Clear then add, so a repeated banner reply replaces the banners rather than
-                // adding to them.
-                indexNotice.clear();
-                indexNotice.addAll(ads.getResult());
-                mAdsAdapter.notifyDataSetChanged();
+                // adding to them. An error code, which brings no banners, keeps the old ones.
+                if (ads.getCode() == 0) {
+                    indexNotice.clear();
+                    indexNotice.addAll(ads.getResult());
+                    mAdsAdapter.notifyDataSetChanged();
+                }
                 break;
             case "chint/mobile/product/getHotProducts":
                 // Both indicators stop for every product reply, whatever its code.
@@ -207,6 +209,8 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
                     }
                     dataSet.addAll(resultDO.getResult());
                     mAdapter.notifyDataSetChanged();
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
                 break;
         }
@@ -214,8 +218,12 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
 
     @Override
     public void onFailure() {
-        // On failure only the indicators stop; dataSet and pageNo stay as they were.
+        // On failure only the indicators stop; dataSet stays as it was, and a failed
+        // load-more gives its page back, so the next one asks for that page again.
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

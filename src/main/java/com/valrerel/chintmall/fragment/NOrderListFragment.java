@@ -149,6 +149,9 @@ public class NOrderListFragment extends BaseFragment implements ApiServiceImpl.H
                     adapter.notifyDataSetChanged();
                 }else {
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
             case "chint/mobile/seller/order/deleteOrder":
@@ -172,6 +175,10 @@ public class NOrderListFragment extends BaseFragment implements ApiServiceImpl.H
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         dissMissDialog();
     }
 

@@ -174,6 +174,9 @@ public class ProductPromotionFragment extends BaseFragment implements ApiService
                     adapter.notifyDataSetChanged();
                 }else {
                     ToastUtils.showToast(mContext,productsResultDO.getMessage());
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
         }
@@ -186,5 +189,9 @@ public class ProductPromotionFragment extends BaseFragment implements ApiService
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

@@ -154,6 +154,9 @@ public class ProfitFragment extends BaseFragment implements ApiServiceImpl.HttpR
                 } else {
                     // On a non-zero code the list is left exactly as it was.
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
 
@@ -165,5 +168,9 @@ public class ProfitFragment extends BaseFragment implements ApiServiceImpl.HttpR
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

@@ -116,8 +116,11 @@ public class ShopFragment extends BaseFragment implements ApiServiceImpl.HttpRes
 
     // Locates the device first; the shop list is loaded once the location arrives
     private void getAddr() {
-        // Each call builds and registers a new client and listener. The shop request is sent only
-        // when the location callback calls getData.
+        // Each call stops the last client, then builds and registers a new client and listener.
+        // The shop request is sent only when the location callback calls getData.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(mContext);
         mMyLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(mMyLocationListener);
@@ -140,15 +143,28 @@ public class ShopFragment extends BaseFragment implements ApiServiceImpl.HttpRes
 
     @OnClick(R.id.topll1)
     void topll1() {
-        // Changing the sort leaves pageNo as it is.
+        // Changing the sort starts again at page 1, so its first page replaces the list.
+        pageNo = 1;
         sort = "id";
         getAddr();
     }
 
     @OnClick(R.id.topll2)
     void topll2() {
+        pageNo = 1;
         sort = "distence";
         getAddr();
+    }
+
+    /**
+     * The location client of this view is stopped with it.
+     */
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
     }
 
     private void getData() {
@@ -185,6 +201,9 @@ public class ShopFragment extends BaseFragment implements ApiServiceImpl.HttpRes
                 } else {
                     // On a non-zero code the current list is kept.
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
 
@@ -196,6 +215,10 @@ public class ShopFragment extends BaseFragment implements ApiServiceImpl.HttpRes
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     public class MyLocationListener implements BDLocationListener {

@@ -125,6 +125,9 @@ public class WithdrawFragment extends BaseFragment implements ApiServiceImpl.Htt
                 } else {
                     // On a non-zero code the current list is kept.
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
 
@@ -136,6 +139,10 @@ public class WithdrawFragment extends BaseFragment implements ApiServiceImpl.Htt
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     // The adapter tags each picture view with its item position

@@ -30,8 +30,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 
+import shopserver.ShopServer;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +120,14 @@ public class ElectricOrderTest extends ElectricTestBase {
         Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(5, pick.getIntExtra("max_select_count", 0));
+        ArrayList<String> gone = new ArrayList<>(asList(new File(folder.getRoot(), "deleted.png").getAbsolutePath()));
+        shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", gone));
+        comment.findViewById(R.id.txtSet).performClick();
+        settle();
+        assertEquals("网络异常或超时", toast());
+        assertFalse(comment.isFinishing());
+        grid.getChildAt(1).findViewById(R.id.imgSelect).performClick();
+        pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         ArrayList<String> pictures = new ArrayList<>();
         for (int k = 1; k <= 5; k++) {
             File file = folder.newFile("p" + k + ".png");
@@ -153,5 +164,24 @@ public class ElectricOrderTest extends ElectricTestBase {
         for (int i : new int[] {0, 1, 4}) {
             assertEquals("row " + i, "取消订单", text(list(all).getChildAt(i), R.id.btnCancel));
         }
+    }
+
+    @Test
+    public void memberOrdersLoadAFailedPageAgain() {
+        MainActivity main = main(MEMBER, R.id.manage);
+        NOrderListFragment all = fragment(orders(main), NOrderListFragment.class, 0);
+        for (int id = 101; id <= 122; id++) {
+            addEOrder(id, 1, 1, "2");
+        }
+        pull(all.getView());
+        assertEquals(20, list(all).getCount());
+        server.stop();
+        scrollToEnd(list(all));
+        server = ShopServer.start(8080);
+        for (int id = 101; id <= 122; id++) {
+            addEOrder(id, 1, 1, "2");
+        }
+        scrollToEnd(list(all));
+        assertEquals(25, list(all).getCount());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.valrerel.chintmall.R;
 import com.valrerel.chintmall.activity.MainActivity;
@@ -28,6 +29,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopPromotionTest extends ElectricTestBase {
@@ -61,6 +63,14 @@ public class ShopPromotionTest extends ElectricTestBase {
             View shop = row(list, R.id.txtProductName, "文三路体验店");
             assertEquals("杭州市西湖区文三路100号", text(shop, R.id.txtSubTitle));
             assertEquals("0m", text(shop, R.id.txtPrice));
+
+            ShopFragment shops = fragment(main, ShopFragment.class, -1);
+            LocationClient located = shops.mLocationClient;
+            shops.getView().findViewById(R.id.topll2).performClick();
+            settle();
+            assertEquals(20, list.getCount());
+            assertFalse(located.isStarted());
+            assertTrue(shops.mLocationClient.isStarted());
         } finally {
             System.clearProperty("location.latitude");
             System.clearProperty("location.longitude");
@@ -125,6 +135,13 @@ public class ShopPromotionTest extends ElectricTestBase {
         }
         assertEquals("3", text(screen, R.id.num_box));
         assertEquals("￥300", text(screen, R.id.txtPayMoney));
+        ((TextView) buy.findViewById(R.id.num_box)).setText("");
+        for (int id : new int[] {R.id.num_minus, R.id.num_plus}) {
+            buy.findViewById(id).performClick();
+            settle();
+        }
+        assertEquals("1", text(screen, R.id.num_box));
+        assertEquals("￥100", text(screen, R.id.txtPayMoney));
         ((TextView) buy.findViewById(R.id.num_box)).setText("2");
 
         buy.findViewById(R.id.btn_buy).performClick();

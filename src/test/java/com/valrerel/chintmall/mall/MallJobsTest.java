@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.valrerel.chintmall.AppTestBase;
 import com.valrerel.chintmall.R;
 import com.valrerel.chintmall.activity.EmptyActivity;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +70,10 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("单开单控墙壁开关", "双开双控墙壁开关", "LED吸顶灯 24W", "小型断路器 1P 16A"), names.subList(0, 4));
         assertEquals(Arrays.asList("￥12.5", "￥18.0"), texts(list, R.id.txtPrice).subList(0, 2));
 
+        server.stop();
+        scrollToEnd(list);
+        server = ShopServer.start(8080);
+        addProducts(17, "热销", 11, 1);
         scrollToEnd(list);
         assertEquals(21, texts(list, R.id.txtProductName).size());
         assertEquals("热销16", texts(list, R.id.txtProductName).get(20));
@@ -131,6 +138,14 @@ public class MallJobsTest extends AppTestBase {
         mall.findViewById(R.id.imgGoCar).performClick();
         started(main, ShoppingCartActivity.class);
 
+        Fragment mallTab = fragment(main, MallFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(mallTab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(mallTab).commitNow();
+        settle();
+        list = (ListView) mallTab.getView().findViewById(R.id.listview);
+        categories = (AdapterView<?>) list.getAdapter().getView(0, null, list).findViewById(R.id.noscroll_gridview);
+        assertEquals(Arrays.asList("开关插座", "照明灯具", "配电电器"), texts(categories, R.id.category_name));
+
         categories.performItemClick(null, 2, 0);
         ProductClassifyActivity classify = next(main, ProductClassifyActivity.class);
         AdapterView<?> seriesGrid = (AdapterView<?>) classify.findViewById(R.id.product_gridview);
@@ -141,12 +156,28 @@ public class MallJobsTest extends AppTestBase {
     }
 
     @Test
-    public void seriesGridShowsNetworkErrorAndRetriesOnTap() {
+    public void seriesGridShowsNetworkErrorAndRetriesOnTap() throws Exception {
         server.stop();
         Intent intent = new Intent().putExtra("categoryId", 2);
         ProductClassifyActivity classify = start(ProductClassifyActivity.class, intent);
         View empty = classify.findViewById(R.id.empty_layout);
         assertTrue(visibleText(empty).contains("网络错误，点击重试"));
+
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            empty.performClick();
+            settle();
+            assertTrue(visibleText(empty).contains("网络错误，点击重试"));
+        } finally {
+            gateway.stop(0);
+        }
 
         server = ShopServer.start(8080);
         empty.performClick();
@@ -209,6 +240,12 @@ public class MallJobsTest extends AppTestBase {
         settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("库存200件", text(popup.getContentView(), R.id.txtStock));
+        EditText box = (EditText) popup.getContentView().findViewById(R.id.num_box);
+        for (int button : new int[] {R.id.num_plus, R.id.num_minus}) {
+            box.setText("");
+            popup.getContentView().findViewById(button).performClick();
+            assertEquals("1", box.getText().toString());
+        }
         popup.dismiss();
 
         detail.findViewById(R.id.txtLoadMore).performClick();

@@ -3,6 +3,8 @@ package com.valrerel.chintmall.order;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.valrerel.chintmall.AppTestBase;
 import com.valrerel.chintmall.R;
 import com.valrerel.chintmall.activity.EmptyActivity;
 import com.valrerel.chintmall.activity.MainActivity;
+import com.valrerel.chintmall.activity.electric.EOrderActivity;
 import com.valrerel.chintmall.activity.mall.PayOrderActivity;
 import com.valrerel.chintmall.activity.mall.ProductDetailActivity;
 import com.valrerel.chintmall.activity.order.CommentActivity;
@@ -24,7 +27,11 @@ import com.valrerel.chintmall.activity.order.OrderDetailActivity;
 import com.valrerel.chintmall.activity.order.OrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +191,31 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity cancelled = detail("6");
         assertEquals("已取消", shown(cancelled, R.id.txtStatus));
         assertEquals(View.GONE, cancelled.findViewById(R.id.viewButton).getVisibility());
+
+        server.stop();
+        OrderDetailActivity unloaded = detail("1");
+        unloaded.findViewById(R.id.btnComment).performClick();
+        settle();
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+        server = ShopServer.start(8080);
+    }
+
+    @Test
+    public void recreatedOrderScreensKeepOneOrderList() {
+        login(MEMBER);
+        List<ActivityController<? extends FragmentActivity>> screens = Arrays.asList(
+                Robolectric.buildActivity(EmptyActivity.class, new Intent().putExtra("type", 1).putExtra("page", 1)).setup(),
+                Robolectric.buildActivity(EOrderActivity.class).setup());
+        for (ActivityController<? extends FragmentActivity> screen : screens) {
+            settle();
+            screen.recreate();
+            settle();
+            int lists = 0;
+            for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+                lists += fragment != null ? 1 : 0;
+            }
+            assertEquals(screen.get().getClass().getSimpleName(), 1, lists);
+        }
     }
 
     @Test

@@ -26,7 +26,10 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +55,11 @@ public class MyTabTest extends SellerTestBase {
         tap(info, R.id.imgPerson);
         pick(info, picture("me.png"));
         type(info, R.id.txtRealName, "张小三");
+        server.stop();
+        tap(info, R.id.txtSet);
+        waitFor(() -> "网络异常或超时".equals(toast()));
+        assertFalse(info.isFinishing());
+        server = ShopServer.start(8080);
         tap(info, R.id.txtSet);
         waitFor(() -> info.isFinishing());
         assertEquals("修改成功", toast());
@@ -70,6 +78,11 @@ public class MyTabTest extends SellerTestBase {
         assertEquals("13800000002", text(info, R.id.txtPhone));
         assertEquals("从业十年的持证电工，擅长家庭电路改造", text(info, R.id.txtDescription));
         type(info, R.id.txtDescription, "专修老房电路");
+        server.stop();
+        tap(info, R.id.txtSet);
+        waitFor(() -> "网络异常或超时".equals(toast()));
+        assertFalse(info.isFinishing());
+        server = ShopServer.start(8080);
         tap(info, R.id.txtSet);
         waitFor(() -> info.isFinishing());
         assertEquals("专修老房电路", server.store().row("sellers", 1).get("description").getAsString());

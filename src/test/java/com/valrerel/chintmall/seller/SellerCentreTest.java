@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,6 +61,14 @@ public class SellerCentreTest extends SellerTestBase {
         assertEquals("13700000001", text(centre, R.id.txtDistributorPhone));
         assertEquals("1500.00", text(centre, R.id.txtTotalBalance));
         assertEquals("800.00", text(centre, R.id.txtWithdrawIncome));
+
+        server.stop();
+        TrankerCenterActivity unloaded = start(TrankerCenterActivity.class, new Intent().putExtra("sellerId", "1"));
+        for (int row : new int[] {R.id.viewProfit, R.id.viewDiscount, R.id.viewSellerInfo}) {
+            tap(unloaded, row);
+        }
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+        server = ShopServer.start(8080);
     }
 
     @Test
@@ -106,8 +116,8 @@ public class SellerCentreTest extends SellerTestBase {
     @Test
     public void withdrawRefusesWhatItCannotSend() {
         ApplyWithdrawActivity withdraw = start(ApplyWithdrawActivity.class, new Intent().putExtra("cashRevenue", "800.00"));
-        String[][] cases = {{"", "请输入提现金额"}, {"0", "可提现金额要大于0.00元"}, {"900", "可提现余额为800.00元"},
-                {"100", "请选择账户"}};
+        String[][] cases = {{"", "请输入提现金额"}, {".", "请输入提现金额"}, {"0", "可提现金额要大于0.00元"},
+                {"900", "可提现余额为800.00元"}, {"100", "请选择账户"}};
         for (String[] c : cases) {
             type(withdraw, R.id.txtWithdrawCash, c[0]);
             tap(withdraw, R.id.submit);
@@ -183,9 +193,7 @@ public class SellerCentreTest extends SellerTestBase {
     /** J27, J28: income lines, withdrawals and customers past the first 20 load when scrolled to the end. */
     @Test
     public void recordsAndCustomersLoadTheirNextPageAtTheEnd() {
-        addCopies("incomeDetails", 2, 23);
-        addCopies("cashed", 2, 23);
-        addCopies("users", 5, 23);
+        addRecords();
         RecordActivity records = open(R.id.viewProfit, RecordActivity.class);
         CustomersActivity customers = open(R.id.viewMessage, CustomersActivity.class);
         ListView[] lists = {list(fragment(records, ProfitFragment.class), R.id.list_view),
@@ -193,9 +201,19 @@ public class SellerCentreTest extends SellerTestBase {
         for (ListView list : lists) {
             int rows = list.getCount() - list.getHeaderViewsCount();
             assertEquals(20, rows);
+            server.stop();
+            scrollToEnd(list);
+            server = ShopServer.start(8080);
+            addRecords();
             scrollToEnd(list);
             assertEquals(25, list.getCount() - list.getHeaderViewsCount());
         }
+    }
+
+    private void addRecords() {
+        addCopies("incomeDetails", 2, 23);
+        addCopies("cashed", 2, 23);
+        addCopies("users", 5, 23);
     }
 
     @Test

@@ -91,6 +91,7 @@ public class ResetPwdActivity extends BaseActivity implements ApiServiceImpl.Htt
                     // Clearing through the delete icon calls setText(""), which fires this watcher
                     // and hides the icon.
                     imgPhoneDelete.setVisibility(View.GONE);
+                    resetBtn.setSelected(false);
                 }
             }
 
@@ -126,6 +127,7 @@ public class ResetPwdActivity extends BaseActivity implements ApiServiceImpl.Htt
                     }
                 } else {
                     imgCodeDelete.setVisibility(View.GONE);
+                    resetBtn.setSelected(false);
                 }
             }
 
@@ -161,6 +163,7 @@ public class ResetPwdActivity extends BaseActivity implements ApiServiceImpl.Htt
                     }
                 } else {
                     imgPwdDelete.setVisibility(View.GONE);
+                    resetBtn.setSelected(false);
                 }
             }
 
@@ -196,6 +199,7 @@ public class ResetPwdActivity extends BaseActivity implements ApiServiceImpl.Htt
                     }
                 } else {
                     imgPwdAgainDelete.setVisibility(View.GONE);
+                    resetBtn.setSelected(false);
                 }
             }
 

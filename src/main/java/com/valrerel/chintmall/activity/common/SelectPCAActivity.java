@@ -64,7 +64,7 @@ public class SelectPCAActivity extends BaseActivity implements ApiServiceImpl.Ht
     private String logo;
 
     /**
-     * These stay 0 until onSelect runs, and registBtn sends them as they are.
+     * These stay 0 until onSelect runs, and registBtn sends nothing while they are.
      */
     private int provinceId;
     private int cityId;
@@ -144,6 +144,10 @@ public class SelectPCAActivity extends BaseActivity implements ApiServiceImpl.Ht
 
     @OnClick(R.id.registBtn)
     void registBtn() {
+        if (provinceId == 0) {
+            ToastUtils.showToast(mContext, "请选择所在地区");
+            return;
+        }
         // The dialog is closed in onResponce or onFailure.
         showLoadingDialog();
         if (isWeixin) {

@@ -56,9 +56,12 @@ public class EOrderActivity extends BaseActivity {
             fragment = new NOrderFragment();
             fragment.setArguments(bundle);
         }
-        // add, not replace, puts the fragment into R.id.container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
-                .commit();
+        // add, not replace, puts the fragment into R.id.container. A recreated screen gets its
+        // fragment back from the saved state, so it adds none.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
+                    .commit();
+        }
     }
 
 }

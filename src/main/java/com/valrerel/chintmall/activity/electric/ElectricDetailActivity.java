@@ -178,6 +178,9 @@ public class ElectricDetailActivity extends BaseActivity implements ApiServiceIm
                 }else {
                     // 1：网络错误
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
         }
@@ -186,9 +189,12 @@ public class ElectricDetailActivity extends BaseActivity implements ApiServiceIm
     @Override
     public void onFailure() {
         // On failure the indicators stop and the network-error state shows. dataSet is left
-        // unchanged.
+        // unchanged, and a failed load-more gives its page back for the next one.
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

@@ -150,7 +150,7 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
 
     @Override
     public void onErrorResponse(String apiName, VolleyError error) {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override
@@ -172,7 +172,7 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
             case "chint/uploadUtil/singlePicUpload":
                 ResultDO<List<Image>> uploadResult = gson.fromJson(response, new TypeToken<ResultDO<List<Image>>>() {
                 }.getType());
-                // On a nonzero code nothing is submitted and no message is shown.
+                // On a nonzero code nothing is submitted and the server's message is shown.
                 if (uploadResult.getCode() == 0) {
                     // Cleared before refilling so a repeated upload does not add the same paths
                     // twice.
@@ -192,6 +192,8 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
                         imageList.add(item.getPath());
                     }
                     setModify();
+                } else {
+                    ToastUtils.showToast(mContext, uploadResult.getMessage());
                 }
                 break;
         }

@@ -122,24 +122,24 @@ public class CashActivity extends BaseActivity implements ApiServiceImpl.HttpRes
     }
 
     /**
-     * The quantity is re-read from numBox on every tap, so typed edits are counted. The box must
-     * hold an integer, because parseInt throws on empty or non-numeric text. countOrder must
-     * already be loaded. For example, base 50 with quantity 3 shows "￥150".
+     * The quantity is re-read from numBox on every tap, so typed edits are counted. An empty box
+     * counts as 0, so plus makes it 1. countOrder must already be loaded. For example, base 50
+     * with quantity 3 shows "￥150".
      */
     @OnClick({R.id.num_plus, R.id.num_minus})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.num_plus:
-                mumber = Integer.parseInt(numBox.getText().toString());
+                mumber = Integer.parseInt("0" + numBox.getText());
                 mumber++;
                 numBox.setText(String.valueOf(mumber));
                 txtPayMoney.setText("￥" + (countOrder.getBaseAmount()*mumber));
                 break;
             case R.id.num_minus:
-                mumber = Integer.parseInt(numBox.getText().toString());
+                mumber = Integer.parseInt("0" + numBox.getText());
                 // Returns before decrementing, so the quantity and the price stay at their values
-                // for 1.
-                if (mumber == 1) {
+                // for 1, and an empty box stays empty.
+                if (mumber <= 1) {
                     return;
                 }
                 mumber--;

@@ -118,6 +118,9 @@ public class CommentActivity extends BaseActivity implements ApiServiceImpl.Http
                     // A non-zero code sets the same state as onFailure and keeps the comments
                     // already shown.
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
 
@@ -129,5 +132,9 @@ public class CommentActivity extends BaseActivity implements ApiServiceImpl.Http
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

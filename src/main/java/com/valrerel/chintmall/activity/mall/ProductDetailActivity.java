@@ -201,11 +201,12 @@ public class ProductDetailActivity extends BaseActivity implements ApiServiceImp
                 @Override
                 public void onClick(View view) {
                     // The count cannot pass the stock. For example, with stock 5 and the box at 5,
-                    // tapping plus shows a toast and the count stays at 5.
-                    if (mDetail.getInventoryQuantity() <= Integer.parseInt(num.getText().toString())) {
+                    // tapping plus shows a toast and the count stays at 5. An empty box counts as
+                    // 0, here and in minus.
+                    if (mDetail.getInventoryQuantity() <= Integer.parseInt("0" + num.getText())) {
                         ToastUtils.showToast(mContext, "超过最大库存");
                     } else {
-                        num.setText(Integer.parseInt(num.getText().toString()) + 1 + "");
+                        num.setText(Integer.parseInt("0" + num.getText()) + 1 + "");
                     }
                 }
             });
@@ -213,7 +214,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiServiceImp
                 @Override
                 public void onClick(View view) {
                     // The count never goes below 1. For example, 3 becomes 2, and 1 stays 1.
-                    int temNum = Integer.parseInt(num.getText().toString()) - 1;
+                    int temNum = Integer.parseInt("0" + num.getText()) - 1;
                     num.setText(temNum > 0 ? temNum + "" : 1 + "");
                 }
             });

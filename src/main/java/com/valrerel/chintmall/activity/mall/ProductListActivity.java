@@ -150,7 +150,8 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
                 materialRefreshLayout.finishRefresh();
                 materialRefreshLayout.finishRefreshLoadMore();
                 ResultDO<List<Product>> resultDO = (ResultDO<List<Product>>) data;
-                // A non-zero code leaves the list as it was.
+                // A non-zero code leaves the list as it was, and a failed load-more gives its
+                // page back.
                 if (resultDO.getCode() == 0) {
                     if (pageNo == 1) {
                         dataSet.clear();
@@ -164,6 +165,8 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
                     } else {
                         emptyLayout.setErrorType(4);
                     }
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
                 break;
         }
@@ -172,8 +175,11 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
     @Override
     public void onFailure() {
         // Same as the success path, so the loading indicators do not stay visible after a failed
-        // request.
+        // request. A failed load-more gives its page back, so the next one asks for it again.
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

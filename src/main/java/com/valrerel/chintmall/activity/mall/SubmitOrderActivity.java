@@ -369,6 +369,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
                         intent.putExtra("type", 1);
                         intent.putExtra("page", 2);
                         startActivity(intent);
+                        finish();
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -376,6 +377,8 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
                     bundle.putString("orderNo", orderResult.getResult().getOrderNo());
                     bundle.putString("money", "" + orderResult.getResult().getPayAmount());// 实付金额
                     openActivity(PayOrderActivity.class, bundle);
+                    // The order is made, so this screen closes and cannot send it a second time.
+                    finish();
                 } else {
                     ToastUtils.showToast(mContext, orderResult.getMessage());
                 }

@@ -136,10 +136,14 @@ public class OrderDetailActivity extends BaseActivity implements ApiServiceImpl.
 
     /**
      * The button's action follows the status: "0" pays, "2" confirms receipt and "3" opens
-     * commenting. Any other status does nothing here.
+     * commenting. Any other status does nothing here, and neither does a tap before the order
+     * has loaded.
      */
     @OnClick(R.id.btnComment)
     void commit() {
+        if (mOrder == null) {
+            return;
+        }
         if (mOrder.getOrderStatus().equals("0")) {
             //付款
             intent = new Intent(mContext, PayOrderActivity.class);

@@ -218,6 +218,10 @@ public class OrderListFragment extends BaseFragment implements com.valrerel.comm
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (key.equals("chint/mobile/chintOrder/list") && pageNo > 1) {
+            pageNo--;
+        }
     }
 
 
@@ -257,6 +261,9 @@ public class OrderListFragment extends BaseFragment implements com.valrerel.comm
                     orderAdapter.notifyDataSetChanged();
                 } else {
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
             case "chint/mobile/chintOrder/confirmOrder":

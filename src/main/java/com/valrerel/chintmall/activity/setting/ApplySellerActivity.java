@@ -403,6 +403,9 @@ public class ApplySellerActivity extends BaseActivity implements ApiServiceImpl.
                     }
                     // Reached only when the upload returned code 0.
                     sellerApply();
+                } else {
+                    dissMissDialog();
+                    ToastUtils.showToast(mContext, resultDO1.getMessage());
                 }
                 break;
         }

@@ -81,6 +81,12 @@ public class ApplyWithdrawActivity  extends BaseActivity implements ApiServiceIm
     @OnClick(R.id.submit)
     void submit() {
         String amount = txtWithdrawCash.getText().toString();
+        // Text that is no number, such as a lone ".", is taken as no amount.
+        try {
+            Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            amount = "";
+        }
         if (amount.length() > 0) {
             if (Double.parseDouble(amount) <= 0) {
                 ToastUtils.showToast(mContext, "可提现金额要大于0.00元");

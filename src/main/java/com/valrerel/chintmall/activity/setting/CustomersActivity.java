@@ -109,6 +109,9 @@ public class CustomersActivity extends BaseActivity implements ApiServiceImpl.Ht
                 }else {
                     // 1：出错
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
                 break;
             }
@@ -122,5 +125,9 @@ public class CustomersActivity extends BaseActivity implements ApiServiceImpl.Ht
         materialRefreshLayout.finishRefresh();
         materialRefreshLayout.finishRefreshLoadMore();
         emptyLayout.setErrorType(1);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 }

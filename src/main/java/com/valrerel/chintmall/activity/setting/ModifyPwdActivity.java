@@ -88,8 +88,8 @@ public class ModifyPwdActivity extends BaseActivity implements ApiServiceImpl.Ht
             }
 
             // Shows the clear icon while the field has text. The reset button is marked selected
-            // once this field and the other two are all non-empty. The same rule repeats in the
-            // other two watchers.
+            // once this field and the other two are all non-empty, and unselected when this one is
+            // emptied. The same rule repeats in the other two watchers.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if(charSequence.length()>0){
@@ -101,6 +101,7 @@ public class ModifyPwdActivity extends BaseActivity implements ApiServiceImpl.Ht
 
                 }else{
                     p_r_delete0.setVisibility(View.GONE);
+                    p_r_reset.setSelected(false);
                 }
             }
 
@@ -125,6 +126,7 @@ public class ModifyPwdActivity extends BaseActivity implements ApiServiceImpl.Ht
                     }
                 }else{
                     p_r_delete1.setVisibility(View.GONE);
+                    p_r_reset.setSelected(false);
                 }
             }
 
@@ -149,6 +151,7 @@ public class ModifyPwdActivity extends BaseActivity implements ApiServiceImpl.Ht
                     }
                 }else{
                     p_r_delete2.setVisibility(View.GONE);
+                    p_r_reset.setSelected(false);
                 }
             }
 

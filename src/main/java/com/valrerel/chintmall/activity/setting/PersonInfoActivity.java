@@ -251,12 +251,12 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override
     public void onErrorResponse(String s, VolleyError volleyError) {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override
@@ -273,6 +273,8 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
                         imageList.add(item.getPath());
                     }
                     setModify();
+                } else {
+                    ToastUtils.showToast(mContext, resultInfo.getMessage());
                 }
                 break;
         }

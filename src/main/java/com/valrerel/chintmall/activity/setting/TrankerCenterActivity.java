@@ -108,8 +108,15 @@ public class TrankerCenterActivity extends BaseActivity implements ApiServiceImp
         startActivity(intent);
     }
 
+    /**
+     * income, like seller for the discount and seller-info rows, stays null until its response
+     * arrives, and after it failed. A tap on the row then does nothing.
+     */
     @OnClick(R.id.viewProfit)
     void viewProfit() {
+        if (income == null) {
+            return;
+        }
         intent = new Intent(mContext, RecordActivity.class);
         intent.putExtra("incomeId", income.getId());
         startActivity(intent);
@@ -117,6 +124,9 @@ public class TrankerCenterActivity extends BaseActivity implements ApiServiceImp
 
     @OnClick(R.id.viewDiscount)
     void setDiscount() {
+        if (seller == null) {
+            return;
+        }
         intent = new Intent(mContext, DiscountActivity.class);
         intent.putExtra("sellerId", sellerId);
         intent.putExtra("discountOnBuy", seller.getDiscountOnBuy());
@@ -126,6 +136,9 @@ public class TrankerCenterActivity extends BaseActivity implements ApiServiceImp
 
     @OnClick(R.id.viewSellerInfo)
     void viewSellerInfo() {
+        if (seller == null) {
+            return;
+        }
         intent = new Intent(mContext, SellerInfoActivity.class);
         intent.putExtra("id", sellerId);
         intent.putExtra("name", seller.getName());
