@@ -33,8 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import shopserver.ShopServer;
 
 import payment.PaidPayment;
 
@@ -247,6 +250,23 @@ public class CartJobsTest extends AppTestBase {
         settle();
         assertEquals("请先选择一个地址", toast());
         assertEquals(7, server.store().table("orders").size());
+    }
+
+    /** J11, J13, J15: adding, settling and ordering say so when the backend can't be reached. */
+    @Test
+    public void unreachedRequestsAreShown() {
+        View popup = popup(start(ProductDetailActivity.class, new Intent().putExtra("id", 7)), R.id.btn_add_cart);
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        click(cart.findViewById(R.id.checkboxAll));
+        SubmitOrderActivity submit = start(SubmitOrderActivity.class,
+                new Intent().putExtra("fromShoppingCart", true).putExtra("ids", "1").putExtra("numbers", "1"));
+        server.stop();
+        for (View button : new View[] {popup.findViewById(R.id.btn_add_cart), cart.findViewById(R.id.txtPay), submit.findViewById(R.id.txtPay)}) {
+            ShadowToast.reset();
+            click(button);
+            waitFor(() -> "网络异常或超时".equals(toast()));
+        }
+        server = ShopServer.start(8080);
     }
 
     /** J14: a row reused for an unusable coupon must not hand back the coupon it showed before. */

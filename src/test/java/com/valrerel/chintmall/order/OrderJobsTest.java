@@ -194,6 +194,7 @@ public class OrderJobsTest extends AppTestBase {
 
         server.stop();
         OrderDetailActivity unloaded = detail("1");
+        assertEquals("网络异常或超时", toast());
         unloaded.findViewById(R.id.btnComment).performClick();
         settle();
         assertNull(shadowOf(unloaded).getNextStartedActivity());

@@ -102,6 +102,10 @@ public class SellerCentreTest extends SellerTestBase {
         assertEquals("李四", text(withdraw, R.id.txtCardInfo));
 
         type(withdraw, R.id.txtWithdrawCash, "300");
+        server.stop();
+        tap(withdraw, R.id.submit);
+        waitFor(() -> "网络异常或超时".equals(toast()));
+        server = ShopServer.start(8080);
         tap(withdraw, R.id.submit);
         waitFor(() -> withdraw.isFinishing());
         assertEquals("提现申请成功，请耐心等待处理", toast());

@@ -11,6 +11,8 @@ import com.valrerel.chintmall.activity.setting.PersonInfoActivity;
 
 import org.junit.Test;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +53,24 @@ public class AccountTest extends SessionTestBase {
         assertEquals("修改成功，请重新登录", toastOn(screen, R.id.p_r_reset));
         assertLoggedOut(screen);
         logsIn(phone, PASSWORD);
+    }
+
+    @Test
+    public void unreachedChangesAreShown() {
+        PersonInfoActivity info = personInfo();
+        click(info, R.id.viewUpdatePwd);
+        ModifyPwdActivity password = next(info, ModifyPwdActivity.class);
+        type(password, R.id.p_r_old_passwd, PASSWORD);
+        type(password, R.id.p_r_new_passwd, "654321");
+        type(password, R.id.p_r_again, "654321");
+        click(info, R.id.viewUpdateAccount);
+        ModifyAccountActivity account = next(info, ModifyAccountActivity.class);
+        type(account, R.id.txtNewAccount, "13900000008");
+        server.stop();
+        assertEquals("网络异常或超时", toastOn(password, R.id.p_r_reset));
+        assertEquals("网络异常或超时", toastOn(account, R.id.txtSendSms));
+        assertTrue(loggedIn());
+        server = ShopServer.start(8080);
     }
 
     private PersonInfoActivity personInfo() {

@@ -264,7 +264,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiServiceImp
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override

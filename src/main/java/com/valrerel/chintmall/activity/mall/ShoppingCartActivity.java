@@ -231,7 +231,7 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     /**

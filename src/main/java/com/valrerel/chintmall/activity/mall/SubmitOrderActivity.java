@@ -280,7 +280,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override

@@ -329,7 +329,7 @@ public class OrderDetailActivity extends BaseActivity implements ApiServiceImpl.
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override

@@ -140,6 +140,6 @@ public class ApplyWithdrawActivity  extends BaseActivity implements ApiServiceIm
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 }

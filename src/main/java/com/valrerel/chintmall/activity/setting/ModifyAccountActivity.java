@@ -113,7 +113,7 @@ public class ModifyAccountActivity extends BaseActivity implements ApiServiceImp
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 
     @Override

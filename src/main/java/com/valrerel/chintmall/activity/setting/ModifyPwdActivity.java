@@ -206,6 +206,6 @@ public class ModifyPwdActivity extends BaseActivity implements ApiServiceImpl.Ht
 
     @Override
     public void onFailure() {
-
+        ToastUtils.showToast(mContext, "网络异常或超时");
     }
 }
