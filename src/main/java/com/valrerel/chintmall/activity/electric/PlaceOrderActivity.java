@@ -25,7 +25,6 @@ import com.valrerel.common.utils.PixUtils;
 import com.valrerel.common.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -182,8 +181,7 @@ public class PlaceOrderActivity extends BaseActivity implements ApiServiceImpl.H
             case "chint/mobile/chintUserAddress/list":
                 ResultDO<List<ChintUserAddress>> addressResult = (ResultDO<List<ChintUserAddress>>) object;
                 if (addressResult.getCode() == 0) {
-                    // The cast assumes the parsed result is an ArrayList.
-                    ArrayList<ChintUserAddress> items = (ArrayList<ChintUserAddress>) addressResult.getResult();
+                    List<ChintUserAddress> items = addressResult.getResult();
                     if (items != null && items.size() > 0) {
                         // Only the first saved address is used, and it overwrites anything typed
                         // already. An empty list leaves the fields untouched.

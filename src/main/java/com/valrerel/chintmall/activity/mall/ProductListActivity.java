@@ -116,7 +116,7 @@ public class ProductListActivity extends BaseActivity implements ApiServiceImpl.
                 }
                 // Subtract 1 for the header row. For example, list position 3 maps to dataSet
                 // index 2.
-                Product product = (Product) dataSet.get(position - 1);
+                Product product = dataSet.get(position - 1);
                 intent = new Intent(mContext, ProductDetailActivity.class);
                 intent.putExtra("id", product.getId());
                 startActivity(intent);

@@ -162,7 +162,6 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
 
     @OnClick(R.id.txtPay)
     void goToMakeOrder() {
-        Bundle bundle = new Bundle();
         ids = new ArrayList<>();
         numbers = new ArrayList<>();
         // Only checked items go into the order, kept in dataSet order.
@@ -200,7 +199,6 @@ public class ShoppingCartActivity extends BaseActivity implements ApiServiceImpl
                 }
                 break;
             case "chint/mobile/orderCartProduct/updateCarProduct":
-                ResultDO resultDO1 = (ResultDO) data;
                 break;
             case "chint/mobile/orderCartProduct/deleteProduct":
                 ResultDO resultDO2 = (ResultDO) data;

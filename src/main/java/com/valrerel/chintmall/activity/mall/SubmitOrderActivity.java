@@ -44,9 +44,9 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
      * The three request codes tell the pickers apart in onActivityResult, so they must stay
      * distinct.
      */
-    private static final int REQUESTCODE = 22;
-    private static final int RESQUESTCODE2 = 23;
-    private static final int RESQUESTCODE3 = 24;
+    private static final int REQUEST_COUPON = 22;
+    private static final int REQUEST_ADDRESS = 23;
+    private static final int REQUEST_CASH_COUPON = 24;
     @Bind(R.id.txtCouponMessage)
     TextView txtCouponMessage;
     @Bind(R.id.txtCashCouponMessage)
@@ -94,7 +94,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
      * "0" means no coupon. cancel() sends the same value, and couponOfCashId uses the same
      * convention.
      */
-    private String couponId = String.valueOf("0");// 优惠券id
+    private String couponId = "0";// 优惠券id
     private String totalAmount = "";// 总额 未折扣
     /**
      * Each settlement response sets this, and it is handed to the coupon picker. It
@@ -169,20 +169,20 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
     void addr() {
         intent = new Intent(mContext, AddressManagementActivity.class);
         intent.putExtra("add", true);
-        startActivityForResult(intent, RESQUESTCODE2);
+        startActivityForResult(intent, REQUEST_ADDRESS);
     }
 
     @OnClick(R.id.txtCashCouponMessage)
     void txtCashCouponMessage() {
         intent = new Intent(mContext, CashCouponActivity.class);
-        startActivityForResult(intent, RESQUESTCODE3);
+        startActivityForResult(intent, REQUEST_CASH_COUPON);
     }
 
     @OnClick(R.id.txtCouponMessage)
     void txtCouponMessage() {
         intent = new Intent(mContext, CouponActivity.class);
         intent.putExtra("totalAmount", payAmount);// 折扣后的金额
-        startActivityForResult(intent, REQUESTCODE);
+        startActivityForResult(intent, REQUEST_COUPON);
     }
 
     @OnClick(R.id.txtPay)
@@ -210,7 +210,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or null data leaves the coupon and its display unchanged.
-        if (requestCode == REQUESTCODE && resultCode == RESULT_OK) { // 优惠券回来
+        if (requestCode == REQUEST_COUPON && resultCode == RESULT_OK) { // 优惠券回来
             if (data != null) {
                 couponId = data.getStringExtra("id");
                 txtCouponMessage.setText("优惠券促销:满"
@@ -218,12 +218,12 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
                         + data.getStringExtra("reduce")); // 已选择
                 imgArrow.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);
-                isPromotion = String.valueOf("1");// 使用了优惠券需要传1，没有传0
+                isPromotion = "1";// 使用了优惠券需要传1，没有传0
                 initView();
             }
         }
         // 现金券回来
-        if (requestCode == RESQUESTCODE3 && data != null) {
+        if (requestCode == REQUEST_CASH_COUPON && data != null) {
             couponOfCashId = data.getStringExtra("couponOfCashId");// 使用的现金券id,用于再次确定提交订单时传递
             txtCashCouponMessage.setText(data.getStringExtra("baseAmount") + "元抵"
                     + data.getStringExtra("deductionAmount") + "元"); // 已选择
@@ -231,7 +231,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
             btnCashCancel.setVisibility(View.VISIBLE);
             initView();
         }
-        if (requestCode == RESQUESTCODE2 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK) {
             if (data != null) {
                 // Rebuilt from the picker's extras, with only id, phone, receiver and location
                 // filled. A missing addressId gives id 0.
@@ -265,7 +265,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
         txtCouponMessage.setText("使用优惠券");
         imgArrow.setVisibility(View.VISIBLE);
         btnCancel.setVisibility(View.GONE);
-        isPromotion = String.valueOf("1");
+        isPromotion = "1";
         initView();
     }
 
@@ -291,10 +291,10 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
                 ResultDO<List<ChintUserAddress>> results = (ResultDO<List<ChintUserAddress>>) result;
                 // A non-zero code leaves the address section as it already is.
                 if (results.getCode() == 0) {
-                    ArrayList<ChintUserAddress> ads = (ArrayList<ChintUserAddress>) results.getResult();
-                    if (ads != null && ads.size() > 0) {
+                    List<ChintUserAddress> addresses = results.getResult();
+                    if (addresses != null && addresses.size() > 0) {
                         // The first address in the returned list becomes the order address.
-                        mAddress = ads.get(0);
+                        mAddress = addresses.get(0);
                         layout_receiver_empty.setVisibility(View.GONE);
                         layout_receiver_info.setVisibility(View.VISIBLE);
 
@@ -366,7 +366,7 @@ public class SubmitOrderActivity extends BaseActivity implements ApiServiceImpl.
                     if (orderResult.getResult().getPayAmount().equals(0d)) {
                         ToastUtils.showToast(mContext, "无需支付正在为您跳转...");
                         intent = new Intent(mContext, EmptyActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
                         intent.putExtra("page", 2);
                         startActivity(intent);
                         finish();

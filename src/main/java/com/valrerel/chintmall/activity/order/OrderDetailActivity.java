@@ -354,9 +354,8 @@ public class OrderDetailActivity extends BaseActivity implements ApiServiceImpl.
         if (phone.length() != 11) {
             ToastUtils.showToast(mContext, "电话号码不合法");
         } else {
-            // This is Intent.ACTION_CALL. It dials at once rather than opening the dialer, and
-            // needs the CALL_PHONE permission.
-            intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+            // It dials at once rather than opening the dialer, and needs the CALL_PHONE permission.
+            intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
             startActivity(intent);
         }
     }
