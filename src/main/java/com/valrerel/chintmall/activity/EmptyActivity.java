@@ -12,14 +12,11 @@ import com.valrerel.chintmall.activity.order.OrderFragment;
 import com.valrerel.chintmall.base.BaseActivity;
 import com.valrerel.chintmall.fragment.ProductFragment;
 
-/**
- * Value passed in the "type" extra to choose the content of this screen.
- */
 public class EmptyActivity extends BaseActivity {
-    public static final int TYPE_OPEN_ORDER = 1;
     /**
-     * Evaluates to 2, one above TYPE_OPEN_ORDER.
+     * Values passed in the "type" extra to choose the content of this screen.
      */
+    public static final int TYPE_OPEN_ORDER = 1;
     public static final int TYPE_OPEN_CAT = TYPE_OPEN_ORDER + 1;
 
     @Bind(R.id.title)

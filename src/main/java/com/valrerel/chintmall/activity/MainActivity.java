@@ -41,10 +41,10 @@ public class MainActivity extends BaseActivity {
     List<ImageButton> tabViews;
 
     private ArrayList<Fragment> fragments;
-    private MainFragment fragmentOrder;
-    private MallFragment fragmentCategory;
-    private ShopFragment fragmentProfit;
-    private FindFragment fragmentManage;
+    private MainFragment mainFragment;
+    private MallFragment mallFragment;
+    private ShopFragment shopFragment;
+    private FindFragment findFragment;
     private MyFragment myFragment;
 
     @Override
@@ -55,18 +55,17 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         UmengUpdateAgent.update(this);
         fragments = new ArrayList<>(5);
-        fragmentOrder = new MainFragment();
-        fragmentCategory = new MallFragment();
-        fragmentProfit = new ShopFragment();
-        fragmentManage = new FindFragment();
+        mainFragment = new MainFragment();
+        mallFragment = new MallFragment();
+        shopFragment = new ShopFragment();
+        findFragment = new FindFragment();
         myFragment = new MyFragment();
-        fragments = new ArrayList<>();
         // Adding order is the pager position: 0 MainFragment, 1 MallFragment, 2 ShopFragment, 3
         // FindFragment, 4 MyFragment. Tab ids and click handlers depend on it.
-        fragments.add(fragmentOrder);
-        fragments.add(fragmentCategory);
-        fragments.add(fragmentProfit);
-        fragments.add(fragmentManage);
+        fragments.add(mainFragment);
+        fragments.add(mallFragment);
+        fragments.add(shopFragment);
+        fragments.add(findFragment);
         fragments.add(myFragment);
 
         // Page 0 shows first, so its tab starts selected.

@@ -184,17 +184,17 @@ public class SelectPCAActivity extends BaseActivity implements ApiServiceImpl.Ht
                 break;
             case "chint/mobile/chintUser/wxRegister":
                 dissMissDialog();
-                ResultDO<Member> resultDOx = (ResultDO<Member>) result;
-                if (resultDOx.getCode() == 0) {
+                ResultDO<Member> wxResult = (ResultDO<Member>) result;
+                if (wxResult.getCode() == 0) {
                     Gson gson = new Gson();
-                    String member = gson.toJson(resultDOx);
+                    String member = gson.toJson(wxResult);
                     SharePerferenceUtils.getIns().putBoolean("IS_LOGIN", true);
                     SharePerferenceUtils.getIns().putString("member", member);
-                    BaseApplication.getInstance().setMember(resultDOx.getResult());
+                    BaseApplication.getInstance().setMember(wxResult.getResult());
                     openActivity(MainActivity.class);
                     finish();
                 } else {
-                    ToastUtils.showToast(mContext, resultDOx.getMessage());
+                    ToastUtils.showToast(mContext, wxResult.getMessage());
                 }
                 break;
         }

@@ -50,9 +50,9 @@ public class SplashActivity extends BaseActivity implements ApiServiceImpl.HttpR
                         openActivity(MainActivity.class);
                         // The stored "member" JSON is parsed as a whole ResultDO<Member> wrapper,
                         // and only its result is kept as the application member.
-                        String string = SharePerferenceUtils.getIns().getString("member", "");
+                        String memberJson = SharePerferenceUtils.getIns().getString("member", "");
                         Gson gson = new Gson();
-                        ResultDO<Member> resultDO = gson.fromJson(string, new TypeToken<ResultDO<Member>>() {
+                        ResultDO<Member> resultDO = gson.fromJson(memberJson, new TypeToken<ResultDO<Member>>() {
                         }.getType());
                         BaseApplication.getInstance().setMember(resultDO.getResult());
                         finish();
@@ -111,8 +111,7 @@ public class SplashActivity extends BaseActivity implements ApiServiceImpl.HttpR
                 ResultDO<ArrayList<Province>> resultDO = (ResultDO<ArrayList<Province>>) result;
                 ArrayList<Province> mProvices = resultDO.getResult();
                 Gson gson = new Gson();
-                SharePerferenceUtils prefs = SharePerferenceUtils.getIns();
-                prefs.putString("citylist", gson.toJson(mProvices));
+                SharePerferenceUtils.getIns().putString("citylist", gson.toJson(mProvices));
                 break;
         }
     }

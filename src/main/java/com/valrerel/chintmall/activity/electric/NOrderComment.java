@@ -135,11 +135,11 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
             request.setRetryPolicy(policy);
             BaseApplication.getInstance().getRequestQueue().add(request);
         } else {
-            setModify();
+            submitComment();
         }
     }
 
-    private void setModify() {
+    private void submitComment() {
         String comment = txtComment.getText().toString();
         // The rating is sent on the 0-10 score scale (stars × 2), so 4.5 stars becomes "9.0".
         String score = String.valueOf(ratingbar.getRating() * 2);
@@ -191,7 +191,7 @@ public class NOrderComment extends BaseActivity implements Response.ErrorListene
                     for (Image item : uploadResult.getResult()) {
                         imageList.add(item.getPath());
                     }
-                    setModify();
+                    submitComment();
                 } else {
                     ToastUtils.showToast(mContext, uploadResult.getMessage());
                 }

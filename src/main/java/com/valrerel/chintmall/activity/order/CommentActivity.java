@@ -114,8 +114,8 @@ public class CommentActivity extends BaseActivity implements ApiServiceImpl.Http
             RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
             // Stars are doubled before sending; for example, 3.5 stars becomes "7.0".
             scores.add(String.valueOf(ratingBar.getRating() * 2));
-            EditText context = (EditText) view.findViewById(R.id.txtContent);
-            contents.add(context.getText().toString());
+            EditText txtContent = (EditText) view.findViewById(R.id.txtContent);
+            contents.add(txtContent.getText().toString());
         }
         showLoadingDialog();
         ApiClient.getApiService().orderComment(orderId, StringUtils.listToString(ids), StringUtils.listToString(scores), StringUtils.listToString(contents), this, new TypeToken<ResultDO>() {

@@ -122,8 +122,8 @@ public class OrderListFragment extends BaseFragment implements com.valrerel.comm
     }
 
     /**
-     * Posted after a successful confirm or cancel, including by this fragment itself, so every
-     * registered order list reloads from page 1.
+     * Posted whenever an order changes (paid, confirmed, cancelled, commented or created), also by
+     * this fragment itself, so every registered order list reloads from page 1.
      */
     public void onEvent(UpdateOrderList event) {
         pageNo = 1;
