@@ -143,8 +143,6 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener,
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int position = (Integer) v.getTag();
-        int id = v.getId();
         return false;
     }
     /**

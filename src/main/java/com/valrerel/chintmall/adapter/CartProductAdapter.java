@@ -51,15 +51,15 @@ public class CartProductAdapter extends BaseAdapter {
         CartItem item = dataSet.get(position);
         View view = layoutInflater.inflate(R.layout.list_cart_product_item, null);
         //商品图片
-        ImageView imageView = (ImageView) ButterKnife.findById(view, R.id.imgCommodity);
+        ImageView imageView = ButterKnife.findById(view, R.id.imgCommodity);
         //商品名称
-        TextView textName = (TextView) ButterKnife.findById(view, R.id.order_commodity_item_name);
+        TextView textName = ButterKnife.findById(view, R.id.order_commodity_item_name);
         //商品数量
-        TextView productNum = (TextView) ButterKnife.findById(view, R.id.order_commodity_item_num);
+        TextView productNum = ButterKnife.findById(view, R.id.order_commodity_item_num);
         //商品价钱
-        TextView productPrice = (TextView) ButterKnife.findById(view, R.id.order_commodity_item_jdprice);
+        TextView productPrice = ButterKnife.findById(view, R.id.order_commodity_item_jdprice);
         //是否参加促销
-        ImageView imgPromotionIcon = (ImageView) ButterKnife.findById(view, R.id.imgPromotionIcon);
+        ImageView imgPromotionIcon = ButterKnife.findById(view, R.id.imgPromotionIcon);
         // getProductIsPromotion must not be null, because equals is called on it. Only "1" shows
         // the icon, and any other value hides it.
         if(item.getProductIsPromotion().equals("1")) {

@@ -54,8 +54,8 @@ public class ClassifyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Classify item = dataSet.get(position);
         View view = layoutInflater.inflate(R.layout.gird_classify_item, null);
-        ImageView circleImageView = (ImageView) ButterKnife.findById(view, R.id.circle_image_view);
-        TextView textView = (TextView) ButterKnife.findById(view, R.id.category_name);
+        ImageView circleImageView = ButterKnife.findById(view, R.id.circle_image_view);
+        TextView textView = ButterKnife.findById(view, R.id.category_name);
 
         // resize alone, with no centerCrop or centerInside, scales the image to exactly mItemSize
         // by mItemSize, so its aspect ratio is not kept.

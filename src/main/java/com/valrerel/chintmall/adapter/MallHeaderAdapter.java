@@ -65,8 +65,8 @@ public class MallHeaderAdapter extends BaseAdapter {
 		// Every call inflates a fresh cell, so no holder or tag is kept and convertView is not
 		// read.
 		View view = layoutInflater.inflate(R.layout.grid_category_item, null);
-		ImageView circleImageView = (ImageView) ButterKnife.findById(view, R.id.circle_image_view);
-		TextView textView = (TextView) ButterKnife.findById(view, R.id.category_name);
+		ImageView circleImageView = ButterKnife.findById(view, R.id.circle_image_view);
+		TextView textView = ButterKnife.findById(view, R.id.category_name);
 
 		// Without centerCrop or centerInside, Picasso scales the image to exactly width by height.
 		Picasso.with(mContext)

@@ -82,16 +82,12 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
                 if (order.getOrderStatus().equalsIgnoreCase("0"))
                 {
                     cartCallback.payOrder(position);
-                }else
-                if (!order.getOrderStatus().equalsIgnoreCase("1"))
+                }else if (order.getOrderStatus().equalsIgnoreCase("2"))
                 {
-                    if (order.getOrderStatus().equalsIgnoreCase("2"))
-                    {
-                        cartCallback.takeOver(position);
-                    }else if (order.getOrderStatus().equalsIgnoreCase("3"))
-                    {
-                        cartCallback.comment(position);
-                    }
+                    cartCallback.takeOver(position);
+                }else if (order.getOrderStatus().equalsIgnoreCase("3"))
+                {
+                    cartCallback.comment(position);
                 }
 
                 break;

@@ -53,7 +53,8 @@ public class ShopAdapter extends BaseAdapter {
         ViewHolder holder;
         if(convertView==null){
             // Tagging the holder here lets recycled rows skip the view lookups.
-            holder=new ViewHolder(convertView= LayoutInflater.from(this.mContext).inflate(R.layout.chint_mall_shop_list_item,null));
+            convertView=LayoutInflater.from(mContext).inflate(R.layout.chint_mall_shop_list_item,null);
+            holder=new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

@@ -214,7 +214,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 		// EmptyActivity with type 1 and page 1 to 4 opens the order list on that tab.
 		// viewOrderList sends type 1 without a page.
 		intent = new Intent(mContext, EmptyActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
 		intent.putExtra("page", 1);
 		startActivity(intent);
 	}
@@ -222,7 +222,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 	@OnClick(R.id.viewTodeliver)
 	void viewTodeliver() {
 		intent = new Intent(mContext, EmptyActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
 		intent.putExtra("page", 2);
 		startActivity(intent);
 	}
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 	@OnClick(R.id.viewToReceive)
 	void viewToReceive() {
 		intent = new Intent(mContext, EmptyActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
 		intent.putExtra("page", 3);
 		startActivity(intent);
 	}
@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 	@OnClick(R.id.viewToComment)
 	void viewToComment() {
 		intent = new Intent(mContext, EmptyActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
 		intent.putExtra("page", 4);
 		startActivity(intent);
 	}
@@ -246,7 +246,7 @@ public class MyFragment extends BaseFragment implements ApiServiceImpl.HttpRespo
 	@OnClick(R.id.viewOrderList)
 	void viewOrderList() {
 		intent = new Intent(mContext, EmptyActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", EmptyActivity.TYPE_OPEN_ORDER);
 		startActivity(intent);
 	}
 
