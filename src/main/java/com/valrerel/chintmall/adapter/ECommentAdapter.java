@@ -31,7 +31,7 @@ public class ECommentAdapter extends BaseAdapter {
 
     private int mItemSize;
 
-    private int with;
+    private int pictureSize;
 
     /**
      * The list is held by reference, so getCount and getView see later changes to it. Pixel sizes
@@ -42,7 +42,7 @@ public class ECommentAdapter extends BaseAdapter {
         this.mContext = mContext;
         this.dataSet = item;
         mItemSize = PixUtils.dip2px(mContext, 41);
-        with = PixUtils.dip2px(mContext, 80);
+        pictureSize = PixUtils.dip2px(mContext, 80);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ECommentAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load("http://images.example/uploads" + eOrder.getPictureUrl1())
                     .placeholder(R.drawable.product_default_icon)
-                    .resize(with, with)
+                    .resize(pictureSize, pictureSize)
                     .centerInside()
                     .into(viewHolder.imgComment1);
         } else {
@@ -108,7 +108,7 @@ public class ECommentAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load("http://images.example/uploads" + eOrder.getPictureUrl2())
                     .placeholder(R.drawable.product_default_icon)
-                    .resize(with, with)
+                    .resize(pictureSize, pictureSize)
                     .centerInside()
                     .into(viewHolder.imgComment2);
         } else {
@@ -119,7 +119,7 @@ public class ECommentAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load("http://images.example/uploads" + eOrder.getPictureUrl3())
                     .placeholder(R.drawable.product_default_icon)
-                    .resize(with, with)
+                    .resize(pictureSize, pictureSize)
                     .centerInside()
                     .into(viewHolder.imgComment3);
         } else {
@@ -130,7 +130,7 @@ public class ECommentAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load("http://images.example/uploads" + eOrder.getPictureUrl4())
                     .placeholder(R.drawable.product_default_icon)
-                    .resize(with, with)
+                    .resize(pictureSize, pictureSize)
                     .centerInside()
                     .into(viewHolder.imgComment4);
         } else {
@@ -141,7 +141,7 @@ public class ECommentAdapter extends BaseAdapter {
             Picasso.with(mContext)
                     .load("http://images.example/uploads" + eOrder.getPictureUrl5())
                     .placeholder(R.drawable.product_default_icon)
-                    .resize(with, with)
+                    .resize(pictureSize, pictureSize)
                     .centerInside()
                     .into(viewHolder.imgComment5);
         } else {

@@ -21,7 +21,7 @@ import com.valrerel.common.utils.PixUtils;
 import java.util.List;
 
 /**
- * Lists an electrician's orders. The cancel button of each row reports its list position through
+ * Lists an electrician's orders. The accept (接单) button of each row reports its list position through
  * CartCallback.
  */
 public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
@@ -37,12 +37,12 @@ public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
     /**
      * The avatar is resized to an 80dp square in pixels.
      */
-    public EOrderAdapter(Context mContext, List<EOrder> eOrders, CartCallback pubCallback) {
+    public EOrderAdapter(Context mContext, List<EOrder> eOrders, CartCallback cartCallback) {
         this.dataSet = eOrders;
         this.mContext = mContext;
 
         mItemSize = PixUtils.dip2px(mContext, 80);
-        this.cartCallBack = pubCallback;
+        this.cartCallBack = cartCallback;
     }
 
 
@@ -86,7 +86,7 @@ public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
             viewHolder.btnCancel.setOnClickListener(this);
         } else if (eOrder.getOrderStatus().equalsIgnoreCase("1")) {
             viewHolder.txtOrderState.setText("待评价");
-            // Statuses 1 and 2 hide the button bar. Only status 0 wires the cancel listener.
+            // Statuses 1 and 2 hide the button bar. Only status 0 wires the accept listener.
             viewHolder.viewButton.setVisibility(View.GONE);
         } else if (eOrder.getOrderStatus().equalsIgnoreCase("2")) {
             viewHolder.txtOrderState.setText("已完成");
@@ -150,7 +150,7 @@ public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     /**
-     * Receives the dataSet index of the row whose cancel button was pressed.
+     * Receives the dataSet index of the row whose accept (接单) button was pressed.
      */
     public interface CartCallback {
         void order(int position);

@@ -38,10 +38,10 @@ public class ElectricianApapter extends BaseAdapter implements View.OnClickListe
 
     private int mItemSize;
 
-    public ElectricianApapter(Context mContext, List<Electrician> commoditys,
+    public ElectricianApapter(Context mContext, List<Electrician> electricians,
                               CartCallBack callBack) {
         this.mContext = mContext;
-        this.dataSet = commoditys;
+        this.dataSet = electricians;
 
         // The photo is resized to a 61dp square in pixels.
         mItemSize = PixUtils.dip2px(mContext, 61);
@@ -100,7 +100,7 @@ public class ElectricianApapter extends BaseAdapter implements View.OnClickListe
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Electrician electricians = dataSet.get(position);
+        Electrician electrician = dataSet.get(position);
 
         // The current member and its user type must be non-null, or this throws. User type "2"
         // hides the place-order button; any other type wires it.
@@ -112,18 +112,18 @@ public class ElectricianApapter extends BaseAdapter implements View.OnClickListe
             viewHolder.btnplaceOrder.setOnClickListener(this);
         }
 
-        viewHolder.txtName.setText(electricians.getName());
-        viewHolder.orders.setText("订单："+electricians.getOrders());
-        viewHolder.comments.setText("评论："+electricians.getComments());
+        viewHolder.txtName.setText(electrician.getName());
+        viewHolder.orders.setText("订单："+electrician.getOrders());
+        viewHolder.comments.setText("评论："+electrician.getComments());
         // Float division keeps half stars: a score of 7 shows 3.5.
-        viewHolder.ratingbar.setRating(electricians.getScore()/2f);
+        viewHolder.ratingbar.setRating(electrician.getScore()/2f);
 
         // The detail area is wired for every row, whatever the user type.
         viewHolder.viewElectricDetail.setTag(position);
         viewHolder.viewElectricDetail.setOnClickListener(this);
 
         Picasso.with(mContext)
-                .load("http://images.example/uploads" + electricians.getPictureUrl())
+                .load("http://images.example/uploads" + electrician.getPictureUrl())
                 .placeholder(R.drawable.product_default_icon)
                 .resize(mItemSize, mItemSize)
                 .centerInside()

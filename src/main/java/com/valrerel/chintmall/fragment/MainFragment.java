@@ -60,7 +60,7 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
     TextView hotTitle, hotContent;
     private BannerPagerAdapter mAdsAdapter;
     private ProductIndexAdapter mAdapter;
-    private ArrayList<IndexAds> indexNotice = new ArrayList<IndexAds>();
+    private ArrayList<IndexAds> bannerAds = new ArrayList<IndexAds>();
     private List<Product> dataSet = new ArrayList<>();
     private int pageNo = 1;
 
@@ -146,16 +146,16 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
     }
 
     private void bindHeaderView(View view) {
-        hotTitle = (TextView) ButterKnife.findById(view, R.id.txtHotTitle);
-        hotContent = (TextView) ButterKnife.findById(view, R.id.txtHotMessage);
-        introduceImage = (ImageView) ButterKnife.findById(view, R.id.introduction);
-        catImage = (ImageView) ButterKnife.findById(view, R.id.cate_icon);
-        promotionImage = (ImageView) ButterKnife.findById(view, R.id.promotion_area_icon);
+        hotTitle = ButterKnife.findById(view, R.id.txtHotTitle);
+        hotContent = ButterKnife.findById(view, R.id.txtHotMessage);
+        introduceImage = ButterKnife.findById(view, R.id.introduction);
+        catImage = ButterKnife.findById(view, R.id.cate_icon);
+        promotionImage = ButterKnife.findById(view, R.id.promotion_area_icon);
 
-        AutoScrollViewPager adsPager = (AutoScrollViewPager) ButterKnife.findById(view, R.id.banner_pager);
-        // The adapter holds the indexNotice list itself. onResponce refills that same list in
+        AutoScrollViewPager adsPager = ButterKnife.findById(view, R.id.banner_pager);
+        // The adapter holds the bannerAds list itself. onResponce refills that same list in
         // place, so the field must not be reassigned.
-        mAdsAdapter = new BannerPagerAdapter(mContext, indexNotice);
+        mAdsAdapter = new BannerPagerAdapter(mContext, bannerAds);
         adsPager.setAdapter(mAdsAdapter);
 
         // One listener serves all three icons and branches on the view id.
@@ -175,8 +175,8 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
                 // Clearing first means a repeated banner reply replaces the banners instead of
                 // duplicating them. An error code, which brings no banners, keeps the old ones.
                 if (ads.getCode() == 0) {
-                    indexNotice.clear();
-                    indexNotice.addAll(ads.getResult());
+                    bannerAds.clear();
+                    bannerAds.addAll(ads.getResult());
                     mAdsAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -240,7 +240,7 @@ public class MainFragment extends BaseFragment implements ApiServiceImpl.HttpRes
             switch (v.getId()) {
                 case R.id.cate_icon:
                     intent = new Intent(mContext, EmptyActivity.class);
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", EmptyActivity.TYPE_OPEN_CAT);
                     startActivity(intent);
 
                     break;

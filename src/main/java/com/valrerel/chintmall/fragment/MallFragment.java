@@ -55,7 +55,7 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
     private BannerPagerAdapter mAdsAdapter;
     private ProductIndexAdapter mAdapter;
 
-    private ArrayList<IndexAds> indexNotice = new ArrayList<IndexAds>();
+    private ArrayList<IndexAds> bannerAds = new ArrayList<IndexAds>();
     private List<Product> dataSet = new ArrayList<>();
     private List<Category> categories = new ArrayList<>();
     private MallHeaderAdapter mallHeaderAdapter;
@@ -146,11 +146,11 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
     }
 
     private void bindHeaderView(View view) {
-        ViewPager adsPager = (ViewPager) ButterKnife.findById(view, R.id.banner_pager);
-        mAdsAdapter = new BannerPagerAdapter(mContext, indexNotice);
+        ViewPager adsPager = ButterKnife.findById(view, R.id.banner_pager);
+        mAdsAdapter = new BannerPagerAdapter(mContext, bannerAds);
         adsPager.setAdapter(mAdsAdapter);
 
-        noScrollGridView = (NoScrollGridView) ButterKnife.findById(view, R.id.noscroll_gridview);
+        noScrollGridView = ButterKnife.findById(view, R.id.noscroll_gridview);
         // The adapter holds the categories list itself, and onResponce fills that same list.
         mallHeaderAdapter = new MallHeaderAdapter(mContext, categories);
         noScrollGridView.setAdapter(mallHeaderAdapter);
@@ -191,8 +191,8 @@ public class MallFragment extends BaseFragment implements ApiServiceImpl.HttpRes
                 // Clear then add, so a repeated banner reply replaces the banners rather than
                 // adding to them. An error code, which brings no banners, keeps the old ones.
                 if (ads.getCode() == 0) {
-                    indexNotice.clear();
-                    indexNotice.addAll(ads.getResult());
+                    bannerAds.clear();
+                    bannerAds.addAll(ads.getResult());
                     mAdsAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -168,11 +168,11 @@ public class ShopFragment extends BaseFragment implements ApiServiceImpl.HttpRes
     }
 
     private void getData() {
-        String corpId = BaseApplication.getInstance().getMember().getAgentId();
+        String agentId = BaseApplication.getInstance().getMember().getAgentId();
         Type retType = new TypeToken<ResultDO<List<Shop>>>() {
         }.getType();
         // Coordinates are sent as text, so 30.25 becomes "30.25"; before any fix they go as "0.0".
-        ApiClient.getApiService().getShop(corpId, pageNo, 20, sort, String.valueOf(latitude), String.valueOf(longitude), this, retType);
+        ApiClient.getApiService().getShop(agentId, pageNo, 20, sort, String.valueOf(latitude), String.valueOf(longitude), this, retType);
     }
 
     @Override
