@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
      */
     protected void post(String key, final HashMap<String, String> params,
                         Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        StringRequest request = new StringRequest(1, key, listener, errorListener) {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, key, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 return params;

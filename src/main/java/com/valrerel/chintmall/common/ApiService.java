@@ -74,8 +74,8 @@ public interface ApiService {
     void checkApplyingSeller(HttpResponseInterface resonse, Type type);
 
     void applySeller(String chintUserId, String name, String sex, String phone, String address,
-            String hasShop, String brands, String range, String annualTurnover, String type, String idCard,
-            String electricianCard, String businessLicence, HttpResponseInterface response, Type type0);
+            String hasShop, String brands, String range, String annualTurnover, String sellerType, String idCard,
+            String electricianCard, String businessLicence, HttpResponseInterface response, Type type);
 
     void setDiscountOut(String id, String discountOnSale, HttpResponseInterface response, Type type);
 
@@ -91,7 +91,7 @@ public interface ApiService {
 
     void getAccount(HttpResponseInterface response, Type type);
 
-    void addAccount(String type, String account, String name, HttpResponseInterface response, Type type0);
+    void addAccount(String accountType, String account, String name, HttpResponseInterface response, Type type);
 
     void sendCode(String phone, HttpResponseInterface response, Type type);
 

@@ -52,7 +52,7 @@ public class ApiServiceImpl implements ApiService {
 		}
 		maps.put("client", "android");
 		maps.put("model", Build.MODEL);
-		maps.put("os_version", android.os.Build.VERSION.RELEASE);
+		maps.put("os_version", Build.VERSION.RELEASE);
 		// When no IMEI is available the key is left out rather than sent empty.
 		if (!TextUtils.isEmpty(DeviceUtils.getIMEI(BaseApplication
 				.getInstance().getApplicationContext()))) {
@@ -384,9 +384,9 @@ public class ApiServiceImpl implements ApiService {
 	@Override
 	public void applySeller(String chintUserId, final String name,
 			String sex, String phone, String address, String hasShop,
-			String brands, String range, String annualTurnover, String type,
+			String brands, String range, String annualTurnover, String sellerType,
 			String idCard, String electricianCard, String businessLicence,
-			final HttpResponseInterface response, final Type type0) {
+			final HttpResponseInterface response, final Type type) {
 		HashMap<String, String> params = getDeviceInfo();
 		params.put("chintUser.id", chintUserId);
 		params.put("name", name);
@@ -397,11 +397,11 @@ public class ApiServiceImpl implements ApiService {
 		params.put("brands", brands);
 		params.put("range", range);
 		params.put("annualTurnover", annualTurnover);
-		params.put("type", type);
+		params.put("type", sellerType);
 		params.put("idCard", idCard);
 		params.put("electricianCard", electricianCard);
 		params.put("businessLicence", businessLicence);
-		executeApi("chint/mobile/seller/apply", params, null, response, type0);
+		executeApi("chint/mobile/seller/apply", params, null, response, type);
 	}
 
 	// || 代理商设置折扣
@@ -488,13 +488,13 @@ public class ApiServiceImpl implements ApiService {
 
 	// || 添加提现账号信息
 	@Override
-	public void addAccount(String type, String account, String name,
-			final HttpResponseInterface response, final Type type0) {
+	public void addAccount(String accountType, String account, String name,
+			final HttpResponseInterface response, final Type type) {
 		HashMap<String, String> params = getDeviceInfo();
-		params.put("accountType", type);
+		params.put("accountType", accountType);
 		params.put("accountNo", account);
 		params.put("accountName", name);
-		executeApi("chint/mobile/chintUserAccount/add", params, null, response, type0);
+		executeApi("chint/mobile/chintUserAccount/add", params, null, response, type);
 	}
 
 	// || 忘记密码之发送验证码
@@ -1014,19 +1014,18 @@ public class ApiServiceImpl implements ApiService {
 	private void executeApi(final String key,
 			final HashMap<String, String> params, ProgressDialog dialog,
 			final HttpResponseInterface response, final Type type) {
-		// Method code 1 is POST in Volley's Request.Method numbering. The overridden getParams()
-		// supplies the form body.
-		StringRequest request = new StringRequest(1, key,
+		// The overridden getParams() supplies the form body.
+		StringRequest request = new StringRequest(StringRequest.Method.POST, key,
 				new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String tag, String response0) {
+					public void onResponse(String tag, String body) {
 						// The raw body is parsed straight into the caller's type. If Gson returns
 						// null, or an object that is not a ResultDO, or the body is no such JSON at
 						// all, the caller gets onFailure.
 						Object obj;
 						try {
-							obj = gson.fromJson(response0, type);
+							obj = gson.fromJson(body, type);
 						} catch (JsonParseException e) {
 							obj = null;
 						}
