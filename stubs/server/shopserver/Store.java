@@ -226,29 +226,6 @@ public class Store {
         u.addProperty("sellerId", s(s, "id"));
     }
 
-    /** Marks an unpaid order paid ("0" -> "1"). Only tests call this (no payment is made here). */
-    public synchronized void payOrder(Object orderId) {
-        JsonObject o = row("orders", orderId);
-        o.addProperty("orderStatus", "1");
-        o.addProperty("payTime", now());
-    }
-
-    /** Ships a paid order ("1" -> "2"). */
-    public synchronized void shipOrder(Object orderId) {
-        JsonObject o = row("orders", orderId);
-        o.addProperty("orderStatus", "2");
-        o.addProperty("sendTime", now());
-    }
-
-    /** Marks a cash-coupon purchase paid and credits its coupons. Only tests call this. */
-    public synchronized void payCashOrder(String orderNo) {
-        JsonObject o = where("cashOrders", "orderNo", orderNo).get(0), a = row("cashActivities", s(o, "activityId"));
-        o.addProperty("status", "1");
-        for (int k = 0; k < i(o, "number"); k++)
-            insert("cashCoupons", obj("chintUserId", i(o, "chintUserId"), "activityId", i(a, "id"), "baseAmount", i(a, "baseAmount"),
-                    "deductionAmount", i(a, "deductionAmount"), "isWork", 0));
-    }
-
     // ---------------------------------------------------------------- accounts
 
     Object login(Map<String, String> f) {
