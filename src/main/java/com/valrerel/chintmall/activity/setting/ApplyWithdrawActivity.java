@@ -95,9 +95,8 @@ public class ApplyWithdrawActivity  extends BaseActivity implements ApiServiceIm
             } else if (TextUtils.isEmpty(txtCardName.getText().toString())) {
                 ToastUtils.showToast(mContext, "请选择账户");
             } else {
-                String mAmount = txtWithdrawCash.getText().toString();
                 ToastUtils.showToast(mContext, BaseApplication.getInstance().getMember().getId());
-                ApiClient.getApiService().applyWithdrawCash(BaseApplication.getInstance().getMember().getId(), txtCardName.getText().toString(), mAmount, "备注", String.valueOf(0), this, new TypeToken<ResultDO>() {
+                ApiClient.getApiService().applyWithdrawCash(BaseApplication.getInstance().getMember().getId(), txtCardName.getText().toString(), amount, "备注", String.valueOf(0), this, new TypeToken<ResultDO>() {
                 }.getType());
             }
         } else {

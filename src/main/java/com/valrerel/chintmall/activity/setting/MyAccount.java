@@ -24,7 +24,6 @@ import com.valrerel.common.event.EventBus;
 import com.valrerel.common.model.ResultDO;
 import com.valrerel.common.widgets.EmptyLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,18 +67,17 @@ public class MyAccount extends BaseActivity implements ApiServiceImpl.HttpRespon
                 switch (view.getId()){
                     // Returns the chosen account's number and name to the caller with RESULT_OK.
                     case R.id.viewCardInfo://选中账户并返回
-                        SellerReceiveAccount consignee = dataSet.get(position);
+                        SellerReceiveAccount account = dataSet.get(position);
                         Intent data = new Intent();
-                        data.putExtra("accountNo",consignee.getAccountNo());
-                        data.putExtra("accountName",consignee.getAccountName());
+                        data.putExtra("accountNo",account.getAccountNo());
+                        data.putExtra("accountName",account.getAccountName());
                         setResult(RESULT_OK,data);
                         finish();
                         break;
                     case R.id.edit://编辑
                         intent = new Intent(mContext, SetPayTypeActivity.class);
                         intent.putExtra("isEdit",true);
-                        // The cast requires SellerReceiveAccount to be Serializable.
-                        intent.putExtra("account", (Serializable) dataSet.get(position));
+                        intent.putExtra("account", dataSet.get(position));
                         startActivity(intent);
                         break;
                 }

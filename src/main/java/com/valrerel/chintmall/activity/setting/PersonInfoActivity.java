@@ -168,7 +168,6 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
                 case REQUEST_IMAGE:
                     // 获取返回的图片列表
                     mSelectPath = data.getStringArrayListExtra("select_result");
-                    File file = new File(mSelectPath.get(0));
                     imgPerson.setImageBitmap(BitmapFactory.decodeFile(mSelectPath.get(0)));
                     break;
             }
@@ -224,11 +223,10 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
                 ResultDO<Member> info = (ResultDO<Member>) result;
                 if (info.getCode() == 0) {
                     ToastUtils.showToast(mContext, "修改成功");
-                    Gson gson = new Gson();
                     // The whole ResultDO wrapper is stored as JSON under "member", not only the
                     // Member.
-                    String member = gson.toJson(info);
-                    SharePerferenceUtils.getIns().putString("member", member);
+                    String memberJson = gson.toJson(info);
+                    SharePerferenceUtils.getIns().putString("member", memberJson);
                     BaseApplication.getInstance().setMember(info.getResult());
                     // UpdateInfo tells other screens to refresh from the new member before this
                     // one closes.
