@@ -92,13 +92,13 @@ public class AddressManagementActivity extends BaseActivity implements ApiServic
         // Only when opened to pick an address: hand the chosen one back to the caller
         if (isSelect) {
             Intent data = new Intent();
-            ChintUserAddress add = dataSet.get(position);
+            ChintUserAddress address = dataSet.get(position);
             // addressId goes out with getId()'s own type here, while edit() sends it as a String,
             // so the receiver must read it with the matching getter.
-            data.putExtra("addressId", add.getId());
-            data.putExtra("receiver", add.getReceiver());
-            data.putExtra("phone", add.getPhone());
-            data.putExtra("location", add.getLocation());
+            data.putExtra("addressId", address.getId());
+            data.putExtra("receiver", address.getReceiver());
+            data.putExtra("phone", address.getPhone());
+            data.putExtra("location", address.getLocation());
             setResult(RESULT_OK, data);
             finish();
         }

@@ -107,13 +107,13 @@ public class ApplySellerActivity extends BaseActivity implements ApiServiceImpl.
     Gson gson = new Gson();
 
     //上传的图片的path
-    private List<String> imageList = new ArrayList<>();
-    private List<String> image2 = new ArrayList<>();
-    private List<String> image3 = new ArrayList<>();
+    private List<String> idCardImages = new ArrayList<>();
+    private List<String> electricianCardImages = new ArrayList<>();
+    private List<String> licenceImages = new ArrayList<>();
 
-    File f1;
-    File f2;
-    File f3;
+    File idCardFile;
+    File electricianCardFile;
+    File licenceFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,9 +232,9 @@ public class ApplySellerActivity extends BaseActivity implements ApiServiceImpl.
                 //创客类型
                 sType,
                 //图片们
-                StringUtils.listToString(imageList),
-                StringUtils.listToString(image2),
-                StringUtils.listToString(image3),
+                StringUtils.listToString(idCardImages),
+                StringUtils.listToString(electricianCardImages),
+                StringUtils.listToString(licenceImages),
                 this, new TypeToken<ResultDO>() {
                 }.getType());
     }
@@ -374,31 +374,31 @@ public class ApplySellerActivity extends BaseActivity implements ApiServiceImpl.
                 }.getType());
                 if (resultDO1.getCode() == 0) {
                     // Cleared first so a second submit does not append the paths a second time.
-                    imageList.clear();
-                    image2.clear();
-                    image3.clear();
-                    // f1 to f3 are only reassigned when a pick exists; otherwise they keep their
-                    // earlier value.
+                    idCardImages.clear();
+                    electricianCardImages.clear();
+                    licenceImages.clear();
+                    // The three files are only reassigned when a pick exists; otherwise they keep
+                    // their earlier value.
                     if (mSelectPath.size() > 0) {
-                        f1 = new File(mSelectPath.get(0));
+                        idCardFile = new File(mSelectPath.get(0));
                     }
                     if (selectEcectric.size() > 0) {
-                        f2 = new File(selectEcectric.get(0));
+                        electricianCardFile = new File(selectEcectric.get(0));
                     }
                     if (selectBussinsess.size() > 0) {
-                        f3 = new File(selectBussinsess.get(0));
+                        licenceFile = new File(selectBussinsess.get(0));
                     }
                     // Each returned Image goes into the list of every local file with the same
                     // name. If two documents share a file name, that path lands in both lists.
                     for (Image item : resultDO1.getResult()) {
-                        if (f1 != null && item.getName().equals(f1.getName())) {
-                            imageList.add(item.getPath());
+                        if (idCardFile != null && item.getName().equals(idCardFile.getName())) {
+                            idCardImages.add(item.getPath());
                         }
-                        if (f2 != null && item.getName().equals(f2.getName())) {
-                            image2.add(item.getPath());
+                        if (electricianCardFile != null && item.getName().equals(electricianCardFile.getName())) {
+                            electricianCardImages.add(item.getPath());
                         }
-                        if (f3 != null && item.getName().equals(f3.getName())) {
-                            image3.add(item.getPath());
+                        if (licenceFile != null && item.getName().equals(licenceFile.getName())) {
+                            licenceImages.add(item.getPath());
                         }
                     }
                     // Reached only when the upload returned code 0.

@@ -20,10 +20,6 @@ import com.valrerel.common.utils.ToastUtils;
  * 创客资料
  */
 public class SellerInfoActivity extends BaseActivity implements ApiServiceImpl.HttpResponseInterface {
-    /**
-     * Seller id comes only from the launching intent and is sent back unchanged on update; the
-     * other three extras only seed the text views.
-     */
     @Bind(R.id.txtName)
     TextView txtName;
 
@@ -39,6 +35,10 @@ public class SellerInfoActivity extends BaseActivity implements ApiServiceImpl.H
     @Bind(R.id.txtSet)
     TextView txtSet;
 
+    /**
+     * Seller id comes only from the launching intent and is sent back unchanged on update; the
+     * other three extras only seed the text views.
+     */
     private String sellerId;
     private String name;
     private String phone;

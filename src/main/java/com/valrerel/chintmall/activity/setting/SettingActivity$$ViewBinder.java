@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.valrerel.chintmall.R;
 
 /**
- * Binds the title into textView and attaches handlers to four required views; a layout missing any
+ * Binds the title into title and attaches handlers to four required views; a layout missing any
  * of these ids fails when binding.
  */
 public class SettingActivity$$ViewBinder<T extends com.valrerel.chintmall.activity.setting.SettingActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.title, "field 'textView'");
-    target.textView = finder.castView(view, R.id.title, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     // The four action views are not stored in fields, only given listeners.
     view = finder.findRequiredView(source, R.id.a_f_aboutus, "method 'setAddr'");
     // Each listener debounces, so a burst of taps on one view runs its handler once.
@@ -57,9 +57,9 @@ public class SettingActivity$$ViewBinder<T extends com.valrerel.chintmall.activi
   }
 
   /**
-   * Only textView is cleared because it is the only stored view.
+   * Only title is cleared because it is the only stored view.
    */
   @Override public void unbind(T target) {
-    target.textView = null;
+    target.title = null;
   }
 }

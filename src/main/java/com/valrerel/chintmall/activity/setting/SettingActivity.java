@@ -27,18 +27,15 @@ import com.umeng.update.UpdateResponse;
  */
 public class SettingActivity extends BaseActivity {
 
-    /**
-     * This field is the title bar text, despite its generic name.
-     */
     @Bind(R.id.title)
-    TextView textView;
+    TextView title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        textView.setText("设置");
+        title.setText("设置");
     }
 
     @OnClick(R.id.a_f_aboutus)
