@@ -238,7 +238,6 @@ public class ResetPwdActivity extends BaseActivity implements ApiServiceImpl.Htt
     void resetBtn() {
         String mobile = txtPhone.getText().toString();
         String pwdstr = txtPwd.getText().toString();
-        String activeCode = txtVCode.getText().toString();
         // Checks run in this order: empty phone or password, phone length exactly 11, no spaces,
         // then length 6 to 20 inclusive. For example, 20 characters pass and 21 are rejected. The
         // code field is not checked here.
