@@ -85,7 +85,7 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
     Member member;
     Gson gson = new Gson();
     /**
-     * Server paths of the uploaded avatar, joined into one string by setModify. The list stays
+     * Server paths of the uploaded avatar, joined into one string by submitProfile. The list stays
      * empty when no new picture was picked.
      */
     private List<String> imageList = new ArrayList<>();
@@ -191,12 +191,12 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
             request.setRetryPolicy(policy);
             BaseApplication.getInstance().getRequestQueue().add(request);
         } else {
-            setModify();
+            submitProfile();
         }
 
     }
 
-    private void setModify() {
+    private void submitProfile() {
         name = txtRealName.getText().toString();
         String phone = txtPhone.getText().toString();
         String description = txtDescription.getText().toString();
@@ -270,7 +270,7 @@ public class PersonInfoActivity extends BaseActivity implements Response.ErrorLi
                     for (Image item : resultInfo.getResult()) {
                         imageList.add(item.getPath());
                     }
-                    setModify();
+                    submitProfile();
                 } else {
                     ToastUtils.showToast(mContext, resultInfo.getMessage());
                 }
