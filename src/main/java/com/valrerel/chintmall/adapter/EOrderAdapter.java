@@ -21,8 +21,8 @@ import com.valrerel.common.utils.PixUtils;
 import java.util.List;
 
 /**
- * Lists an electrician's orders. The accept (接单) button of each row reports its list position through
- * CartCallback.
+ * Lists an electrician's orders. The accept (接单) button of each row reports its list position
+ * through CartCallback.
  */
 public class EOrderAdapter extends BaseAdapter implements View.OnClickListener {
 
